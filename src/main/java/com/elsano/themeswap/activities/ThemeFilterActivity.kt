@@ -1,0 +1,40 @@
+package com.elsano.themeswap.activities
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.elsano.themeswap.databinding.ActivityThemeFilterBinding
+import com.elsano.themeswap.fragments.ThemesFilterFragment
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ThemeFilterActivity : AppCompatActivity() {
+    private val binding: ActivityThemeFilterBinding by lazy { ActivityThemeFilterBinding.inflate(layoutInflater) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        // Without a "title" extra this is null and the toolbar shows no title.
+        val theme = intent.getStringExtra("title")
+        binding.toolbar.title = theme
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+
+        val activity = this
+        binding.toolbar.setNavigationOnClickListener {
+            activity.onBackPressed()
+        }
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Runs on every resume, so each return swaps in a new fragment and the previous fragment's
+        // state is lost.
+        supportFragmentManager.beginTransaction().replace(binding.fragmentContainer.id, ThemesFilterFragment()).commit()
+    }
+
+
+}

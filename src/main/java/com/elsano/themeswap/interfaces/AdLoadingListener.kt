@@ -1,0 +1,8 @@
+package com.elsano.themeswap.interfaces
+
+/**
+ * Notified once an ad has loaded. There is no failure callback.
+ */
+interface AdLoadingListener {
+    fun onAdLoaded()
+}

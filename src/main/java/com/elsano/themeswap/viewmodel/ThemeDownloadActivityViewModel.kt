@@ -1,0 +1,65 @@
+package com.elsano.themeswap.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.elsano.themeswap.repository.ThemeRepository
+import com.elsano.themeswap.theme_models.Data
+import com.elsano.themeswap.utils.Coroutines
+import com.elsano.themeswap.utils.RealmManager
+import javax.inject.Inject
+
+class ThemeDownloadActivityViewModel @Inject constructor(private val repository: ThemeRepository,  private val realmManager: RealmManager) : ViewModel() {
+
+    /**
+     * Must be set before isLiked or getTheme runs.
+     */
+    var themeId = ""
+    private val _theme = MutableLiveData<Data>()
+    val theme: LiveData<Data>
+        get() = _theme
+
+    private val _isLiked = MutableLiveData<Boolean>()
+    val isLiked: LiveData<Boolean>
+        get() = _isLiked
+
+    private val _relatedThemes = MutableLiveData<ArrayList<Data>>()
+    val relatedTheme: LiveData<ArrayList<Data>>
+    get() = _relatedThemes
+
+    fun isLiked()
+    {
+        Coroutines.io {
+            val result = realmManager.getLikedThemes().map { it.id.toString() }
+            // Only true is ever posted; when themeId is not among the liked ids, isLiked keeps its
+            // previous value or stays unset.
+            if (result.contains(this@ThemeDownloadActivityViewModel.themeId))
+            {
+                _isLiked.postValue(true)
+            }
+        }
+
+    }
+
+    fun getTheme()
+    {
+        Coroutines.main{
+            val result =  realmManager.getTheme(themeId)
+            // Skips a missing or invalidated Realm object, so theme keeps its last value.
+            if (result != null && result.isValid)
+            {
+                _theme.postValue(result!!)
+            }
+
+
+        }
+    }
+
+    fun getRelatedThemes(color: String?)
+    {
+        Coroutines.io {
+            val result = realmManager.getRelatedTheme(color)
+            _relatedThemes.postValue(result)
+        }
+    }
+}
