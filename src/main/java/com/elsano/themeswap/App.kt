@@ -7,8 +7,8 @@ import dagger.hilt.android.HiltAndroidApp
 import io.realm.Realm
 import io.realm.RealmConfiguration
 
-@HiltAndroidApp
-class App : Application() {
+@HiltAndroidApp(Application::class)
+class App : Hilt_App() {
 
     override fun onCreate() {
         super.onCreate()

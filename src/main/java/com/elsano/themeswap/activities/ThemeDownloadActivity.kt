@@ -23,6 +23,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.NotificationCompat
 import androidx.core.view.isVisible
@@ -57,7 +58,7 @@ import java.nio.charset.StandardCharsets
 import java.util.Collections
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ThemeDownloadActivity : Hilt_ThemeDownloadActivity(), RelatedThemeListAdapter.OnItemClicked, itemClickInterface {
     var binding: ActivityThemePreviewBinding? = null
     private var downloadID = 0

@@ -6,8 +6,8 @@ import com.elsano.themeswap.databinding.ActivityThemeFilterBinding
 import com.elsano.themeswap.fragments.ThemesFilterFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ThemeFilterActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class ThemeFilterActivity : Hilt_ThemeFilterActivity() {
     private val binding: ActivityThemeFilterBinding by lazy { ActivityThemeFilterBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {

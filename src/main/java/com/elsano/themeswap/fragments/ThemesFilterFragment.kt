@@ -23,8 +23,8 @@ import com.elsano.themeswap.viewmodel.ThemeFragmentViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class ThemesFilterFragment :Fragment(), ThemeFilterListAdapter.OnItemClicked {
+@AndroidEntryPoint(Fragment::class)
+class ThemesFilterFragment :Hilt_ThemesFilterFragment(), ThemeFilterListAdapter.OnItemClicked {
 
     private var binding :FragmentFilterThemesBinding ?= null
     private var gridLayoutManager: GridLayoutManager?= null

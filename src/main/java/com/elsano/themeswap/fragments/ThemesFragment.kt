@@ -53,8 +53,8 @@ import javax.inject.Inject
  * Hilt entry point that shows a four-item menu grid above a three-column theme grid. It is its own
  * listener for menu clicks, theme clicks and swipe-to-refresh.
  */
-@AndroidEntryPoint
-class ThemesFragment : Fragment(), MainMenuAdapter.OnItemClickListener, ThemeListAdapter.OnItemClicked,
+@AndroidEntryPoint(Fragment::class)
+class ThemesFragment : Hilt_ThemesFragment(), MainMenuAdapter.OnItemClickListener, ThemeListAdapter.OnItemClicked,
     SwipeRefreshLayout.OnRefreshListener {
 
     private val viewModel by viewModels<ThemeFragmentViewModel>()

@@ -7,8 +7,10 @@ import com.elsano.themeswap.repository.ThemeRepository
 import com.elsano.themeswap.theme_models.Data
 import com.elsano.themeswap.utils.Coroutines
 import com.elsano.themeswap.utils.RealmManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ThemeDownloadActivityViewModel @Inject constructor(private val repository: ThemeRepository,  private val realmManager: RealmManager) : ViewModel() {
 
     /**

@@ -13,8 +13,10 @@ import com.elsano.themeswap.theme_models.MiThemeResponse
 import com.elsano.themeswap.utils.Coroutines
 import com.elsano.themeswap.utils.NetworkResult
 import com.elsano.themeswap.utils.RealmManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ThemeFragmentViewModel @Inject constructor(
     private val repository: AllThemeRepository,
     private val themeRepository: ThemeRepository,
