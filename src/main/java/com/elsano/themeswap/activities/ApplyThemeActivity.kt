@@ -303,7 +303,7 @@ class ApplyThemeActivity : AppCompatActivity(), onFinish, View.OnClickListener {
                     themeTitle.text = themeName
                     previewArrayList = ArrayList()
                     myfrndAdapter =
-                        PreviewThemesAdapter(this@ApplyThemeActivity, getData("/.ThemeSwap/Project/" + all_list[0]!!.title + "/preview/"))
+                        PreviewThemesAdapter(this@ApplyThemeActivity, getData("/.ThemeSwap/Project/" + File(all_list[0]!!.uRIData).name + "/preview/"))
                     val recyclerView = findViewById<RecyclerView>(R.id.ptheme_rv)
                     recyclerView.layoutManager = LinearLayoutManager(this@ApplyThemeActivity, RecyclerView.HORIZONTAL, false)
                     recyclerView.adapter = myfrndAdapter

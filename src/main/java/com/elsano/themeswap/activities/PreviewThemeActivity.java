@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsano.themeswap.R;
-import com.elsano.themeswap.adapters.PreviewThemeAdapter;
-import com.elsano.themeswap.models.PreviewTheme;
+import com.elsano.themeswap.adapters.PreviewThemesAdapter;
+import com.elsano.themeswap.models.MTZThemePreview;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,13 +23,13 @@ import java.util.ArrayList;
  * Lists the theme preview images found on external storage as a horizontal row. Item clicks are
  * received but do nothing.
  */
-public class PreviewThemeActivity extends AppCompatActivity implements PreviewThemeAdapter.OnItemClickListener{
+public class PreviewThemeActivity extends AppCompatActivity implements PreviewThemesAdapter.OnItemClickListener{
 
     File downloadsFolder;
-    ArrayList<PreviewTheme> previewThemeArrayList = new ArrayList<>();
+    ArrayList<MTZThemePreview> previewThemeArrayList = new ArrayList<>();
     private LayoutAnimationController animation;
     private RecyclerView myRV;
-    private PreviewThemeAdapter myAdapter;
+    private PreviewThemesAdapter myAdapter;
     /**
      * Resolved against the external storage root in getData, not against the app's private
      * storage.
@@ -47,7 +47,7 @@ public class PreviewThemeActivity extends AppCompatActivity implements PreviewTh
 
     }
     private void loadStatusList() {
-        myAdapter = new PreviewThemeAdapter(this, getData());
+        myAdapter = new PreviewThemesAdapter(this, getData());
         myRV.setLayoutAnimation(animation);
         myAdapter.setOnItemClickListener(this);
         myRV.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,false));
@@ -59,7 +59,7 @@ public class PreviewThemeActivity extends AppCompatActivity implements PreviewTh
      * Rebuilds the list from scratch on every call, one entry per directory entry, in whatever
      * order listFiles returns. A missing folder gives an empty list.
      */
-    private ArrayList<PreviewTheme> getData() {
+    private ArrayList<MTZThemePreview> getData() {
         previewThemeArrayList = new ArrayList<>();
         // get theme previews from external storage
         downloadsFolder = new File(Environment.getExternalStorageDirectory(), intDirectory);
@@ -71,7 +71,7 @@ public class PreviewThemeActivity extends AppCompatActivity implements PreviewTh
                 return previewThemeArrayList;
             }
             for (File file : files) {
-                PreviewTheme myStatus = new PreviewTheme();
+                MTZThemePreview myStatus = new MTZThemePreview();
                 String filePath = file.getPath();
                 String fileName = file.getName();
                 // Each entry stores the shared folder path, not its own file name. The file itself

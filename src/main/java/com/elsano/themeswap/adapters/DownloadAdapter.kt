@@ -32,7 +32,7 @@ class DownloadAdapter(
     private val mContext: Context,
     private val objectList: List<Any>
 ) :
-    RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {
         const val VIDEO_ITEM_VIEW_TYPE = 0
     }

@@ -538,8 +538,8 @@ class ThemePreviewActivity : AppCompatActivity(), itemClickInterface {
         // Needs at least one preview image. An empty list throws here.
         val wallpapers = previewThemeArrayList!![0] as Wallpapers
         Glide.with(this).asBitmap()
-            .load(wallpapers.getLqimgURL())
-            .into(object : CustomTarget<Bitmap?>() {
+            .load(wallpapers.lqimgURL)
+            .into(object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
                 override fun onResourceReady(
                     resource: Bitmap,

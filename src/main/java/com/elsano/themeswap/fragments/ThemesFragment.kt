@@ -98,7 +98,7 @@ class ThemesFragment : Hilt_ThemesFragment(), MainMenuAdapter.OnItemClickListene
 
         binding?.swipeRefreshLayout?.setOnRefreshListener(this)
 
-        viewModel.getMiThemeApiResponse().observe(viewLifecycleOwner) {
+        viewModel.miThemeApiResponse.observe(viewLifecycleOwner) {
             when (it) {
                 is NetworkResult.Loading -> {
                     // Loading drives the refresh spinner, so it shows for the first load as well

@@ -226,7 +226,7 @@ public class WallpaperFragment extends Fragment implements itemClickInterface {
 
     private void parseJSON() {
         // Asks for up to 200 hits with safesearch on, but only the first 30 indexes are read.
-        String url_wallpapers = "https://pixabay.com/api/?key=YOUR_PIXABAY_API_KEY&q=&image_type=photo&per_page=200&orientation=all&category=&safesearch=true&order=latest&editors_choice=false";
+        String url_wallpapers = System.getProperty("themeswap.pixabay_url", "https://pixabay.com/api/") + "?key=YOUR_PIXABAY_API_KEY&q=&image_type=photo&per_page=200&orientation=all&category=&safesearch=true&order=latest&editors_choice=false";
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url_wallpapers, null, response -> {
                 try {
                     jsonArray = response.getJSONArray("hits");
@@ -271,6 +271,7 @@ public class WallpaperFragment extends Fragment implements itemClickInterface {
                         mRecyclerView.setAdapter(wallpaperAdapter);
                         wallpaperAdapter.notifyDataSetChanged();
                         wallpaperAdapter.notifyItemInserted(20);
+                        slider(requireView(), new ArrayList<>(java.util.Arrays.asList(url1, url2, url3, url4, url5, url6, url7)));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -322,7 +323,7 @@ public class WallpaperFragment extends Fragment implements itemClickInterface {
 
     private void loadMoreWallpapers(String query, int pg_no) {
         // The only caller passes an empty query, so q= is blank and each page holds up to 20 hits.
-        String url_wallpapers = "https://pixabay.com/api/?key=YOUR_PIXABAY_API_KEY&q="+query+"&image_type=photo&per_page=20&orientation=all&safesearch=true&page="+pg_no;
+        String url_wallpapers = System.getProperty("themeswap.pixabay_url", "https://pixabay.com/api/") + "?key=YOUR_PIXABAY_API_KEY&q="+query+"&image_type=photo&per_page=20&orientation=all&safesearch=true&page="+pg_no;
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url_wallpapers, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

@@ -15,7 +15,7 @@ class AllThemeRepository(networkConnectionInterceptor: NetworkConnectionIntercep
 
     private val service = RetrofitInstance.getRetrofitInstance(
         networkConnectionInterceptor,
-        "https://content.example/themes/content_data/"
+        System.getProperty("themeswap.content_url", "https://content.example/themes/content_data/")
     ).create(ApiServices::class.java)
 
     suspend fun getMiThemes(): NetworkResult<MiThemeResponse> {
