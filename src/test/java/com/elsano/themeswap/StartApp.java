@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -16,8 +15,6 @@ import com.elsano.themeswap.activities.SplashActivity;
 import com.elsano.themeswap.adapters.ThemeListAdapter;
 import com.elsano.themeswap.fragments.ThemesFragment;
 import com.elsano.themeswap.theme_models.Data;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,12 +40,12 @@ public class StartApp {
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            GetStartedActivity getStarted = Robolectric.buildActivity(GetStartedActivity.class, next(splash)).setup().get();
+            GetStartedActivity getStarted = Robolectric.buildActivity(GetStartedActivity.class, Support.next(splash)).setup().get();
             getStarted.findViewById(R.id.button).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             getStarted.getPermissionDialog().findViewById(R.id.btn_continue).performClick();
-            Activity splashAgain = Robolectric.buildActivity(SplashActivity.class, next(getStarted)).setup().get();
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, next(splashAgain)).setup().get();
+            Activity splashAgain = Robolectric.buildActivity(SplashActivity.class, Support.next(getStarted)).setup().get();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, Support.next(splashAgain)).setup().get();
 
             RecyclerView grid = null;
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -57,10 +54,7 @@ public class StartApp {
                 }
             }
             ThemeListAdapter adapter = (ThemeListAdapter) grid.getAdapter();
-            for (int i = 0; i < 100 && adapter.getItemCount() == 0; i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            Support.waitFor(() -> adapter.getItemCount() > 0);
             System.out.println("Home screen themes (from " + server.baseUrl() + "):");
             for (Data theme : adapter.getCurrentList()) {
                 System.out.println("  " + theme.getTitle());
@@ -68,17 +62,5 @@ public class StartApp {
         } finally {
             server.stop();
         }
-    }
-
-    /** The activity that {@code from} starts next, waiting up to 10 s of main-looper time for it. */
-    private static Intent next(Activity from) {
-        for (int i = 0; i < 100; i++) {
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        throw new AssertionError("nothing started from " + from.getClass().getSimpleName());
     }
 }
