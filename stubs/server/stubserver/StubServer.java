@@ -5,6 +5,7 @@
  *   api/?q=&page=&per_page=                image search over 40 hits (tags hold one of the six
  *                                          wallpaper categories; q matches tags, empty q: all)
  *   files/<name>                           the .mtz themes and images the answers point at
+ *                                          (the first theme's .mtz is padded to over 1 MiB)
  * All files are made at start; the JSON is made per request so its URLs carry the server's port.
  * setProperties() points the app's settings themeswap.content_url and themeswap.pixabay_url here.
  */
@@ -163,7 +164,7 @@ public class StubServer {
         return out.toByteArray();
     }
 
-    /** A small .mtz: description.xml and two preview images. */
+    /** A small .mtz: description.xml and two preview images; the first theme's is padded past 1 MiB. */
     private static byte[] mtz(String[] theme, Color color) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
@@ -175,6 +176,11 @@ public class StubServer {
             for (int i = 1; i <= 2; i++) {
                 zip.putNextEntry(new ZipEntry("preview/preview_" + i + ".jpg"));
                 zip.write(image(color, 90, 160, "jpg"));
+            }
+            if (theme == THEMES[0]) {
+                zip.setLevel(0);
+                zip.putNextEntry(new ZipEntry("padding"));
+                zip.write(new byte[1_100_000]);
             }
         }
         return bytes.toByteArray();

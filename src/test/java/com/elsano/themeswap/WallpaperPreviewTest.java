@@ -1,0 +1,98 @@
+package com.elsano.themeswap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.elsano.themeswap.activities.WallpaperPreviewActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 13: WallpaperPreviewActivity loads its images; "Set as" Home / Lock / Crop sets the wallpaper. */
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperPreviewTest {
+
+    @Test
+    public void imagesLoadAndHomeScreenSetsTheFullHdWallpaper() throws Exception {
+        WallpaperPreviewActivity activity = open();
+        ImageView hd = activity.findViewById(R.id.img_wallpaper);
+        ImageView low = activity.findViewById(R.id.img_low_preview);
+        frames(() -> hd.getDrawable() != null && low.getDrawable() != null);
+        assertEquals(192, hd.getDrawable().getIntrinsicWidth());
+        assertEquals(288, hd.getDrawable().getIntrinsicHeight());
+
+        WallpaperManager manager = setAs(activity, 0);
+        assertEquals(192, shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
+    }
+
+    @Test
+    public void lockScreenSetsOnlyTheLockWallpaper() throws Exception {
+        WallpaperManager manager = setAs(open(), 1);
+        assertEquals(288, shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK).getHeight());
+        assertNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
+
+    @Test
+    public void cropSetsTheWallpaperAndOffersTheSavedImageToSetAs() throws Exception {
+        WallpaperPreviewActivity activity = open();
+        // The host has no MediaStore: its first insert answers .../media/1; the image goes to this stream.
+        Uri saved = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).registerOutputStream(saved, image);
+
+        WallpaperManager manager = setAs(activity, 2);
+        assertNotNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertTrue(image.size() > 0);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent attach = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_ATTACH_DATA, attach.getAction());
+        assertEquals(saved, attach.getData());
+        assertEquals("image/*", attach.getType());
+    }
+
+    private static WallpaperPreviewActivity open() throws Exception {
+        String files = Support.server().baseUrl() + "files/";
+        return Robolectric.buildActivity(WallpaperPreviewActivity.class, new Intent()
+                .putExtra("imgURL", files + "hit3.jpg").putExtra("thumbnailURL", files + "hit3_hd.jpg")).setup().get();
+    }
+
+    /** Taps the apply button, picks the given "Set as" item and waits for the toast. */
+    private static WallpaperManager setAs(WallpaperPreviewActivity activity, int item) {
+        activity.findViewById(R.id.applyWallpaper).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, item, item);
+        Support.waitFor(() -> "Wallpaper Applied!".equals(ShadowToast.getTextOfLatestToast()));
+        return WallpaperManager.getInstance(activity);
+    }
+
+    /** Like Support.waitFor, but lets the clock run so drawing frames (which Glide waits for) happen. */
+    private static void frames(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
