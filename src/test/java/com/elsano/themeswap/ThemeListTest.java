@@ -6,8 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -20,7 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.elsano.themeswap.activities.ApplyThemeActivity;
 import com.elsano.themeswap.activities.FragmentHolderActivity;
 import com.elsano.themeswap.activities.MainActivity;
-import com.elsano.themeswap.activities.ThemeFilterActivity;
 import com.elsano.themeswap.fragments.ThemesFragment;
 import com.elsano.themeswap.utils.RealmManager;
 import com.elsano.themeswap.viewmodel.ThemeFragmentViewModel;
@@ -114,16 +111,10 @@ public class ThemeListTest {
         ThemesFragment fragment = loadedThemes();
         RecyclerView menu = fragment.requireView().findViewById(R.id.menu);
         assertEquals(4, menu.getChildCount());
-        Intent[] started = new Intent[4];
-        for (int i = 0; i < 4; i++) {
-            menu.getChildAt(i).performClick();
-            started[i] = Support.next(fragment.requireActivity());
-        }
-        assertEquals(ThemeFilterActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals("Favorites", started[0].getStringExtra("title"));
-        assertEquals(ApplyThemeActivity.class.getName(), started[1].getComponent().getClassName());
-        assertEquals(FragmentHolderActivity.class.getName(), started[2].getComponent().getClassName());
-        assertEquals(Intent.ACTION_VIEW, started[3].getAction());
-        assertEquals(Uri.parse("https://t.me/example_channel"), started[3].getData());
+        // Favorites and Channel have their jobs' own tests (FavouritesChannelTest)
+        menu.getChildAt(1).performClick();
+        assertEquals(ApplyThemeActivity.class.getName(), Support.next(fragment.requireActivity()).getComponent().getClassName());
+        menu.getChildAt(2).performClick();
+        assertEquals(FragmentHolderActivity.class.getName(), Support.next(fragment.requireActivity()).getComponent().getClassName());
     }
 }
