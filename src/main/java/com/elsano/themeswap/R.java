@@ -824,8 +824,6 @@ public final class R {
 
     public static final int exit = 2131886168;
 
-    public static final int favorite = 2131886176;
-
     public static final int feedback = 2131886177;
 
     public static final int filename = 2131886179;
@@ -858,8 +856,6 @@ public final class R {
 
     public static final int information = 2131886195;
 
-    public static final int later = 2131886196;
-
     public static final int latest = 2131886197;
 
     public static final int loading_hd_wallpaper = 2131886201;
@@ -882,11 +878,7 @@ public final class R {
 
     public static final int only_supported_apps_will_turn_on_the_dark_mode_if_the_app_does_not_changes_its_theme_then_contact_the_app_owner = 2131886325;
 
-    public static final int open_store = 2131886326;
-
     public static final int packing_theme = 2131886327;
-
-    public static final int pixabay = 2131886332;
 
     public static final int please_wait_this_may_take_few_seconds = 2131886333;
 
@@ -898,11 +890,7 @@ public final class R {
 
     public static final int rate = 2131886339;
 
-    public static final int refresh = 2131886340;
-
     public static final int s_apply = 2131886347;
-
-    public static final int scroll_to_top = 2131886349;
 
     public static final int search = 2131886348;
 
@@ -913,8 +901,6 @@ public final class R {
     public static final int share = 2131886355;
 
     public static final int show_in_notification = 2131886356;
-
-    public static final int stop = 2131886357;
 
     public static final int tap_to_add_theme = 2131886361;
 
