@@ -11,7 +11,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,6 +23,7 @@ import com.elsano.themeswap.activities.WallpaperPreviewActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -78,9 +82,17 @@ public class WallpaperPreviewTest {
                 .putExtra("imgURL", files + "hit3.jpg").putExtra("thumbnailURL", files + "hit3_hd.jpg")).setup().get();
     }
 
-    /** Taps the apply button, picks the given "Set as" item and waits for the toast. */
+    /** Taps the words "Set as wallpaper" as a user does, picks the given "Set as" item and waits for the toast. */
     private static WallpaperManager setAs(WallpaperPreviewActivity activity, int item) {
-        activity.findViewById(R.id.applyWallpaper).performClick();
+        ArrayList<View> words = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(words, "Set as wallpaper", View.FIND_VIEWS_WITH_TEXT);
+        int[] at = new int[2];
+        words.get(0).getLocationInWindow(at);
+        float x = at[0] + words.get(0).getWidth() / 2f, y = at[1] + words.get(0).getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, item, item);
         Support.waitFor(() -> "Wallpaper Applied!".equals(ShadowToast.getTextOfLatestToast()));
