@@ -1,6 +1,7 @@
 package com.elsano.themeswap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 5 (favourites) and 8 (channel), both reached from the home screen's menu cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +47,8 @@ public class FavouritesChannelTest {
         realm.addLikedTheme("1004");
         Intent intent = tapMenuCard(0);
         assertEquals(ThemeFilterActivity.class.getName(), intent.getComponent().getClassName());
-        ThemeFilterActivity filter = Robolectric.buildActivity(ThemeFilterActivity.class, intent).setup().get();
+        ActivityController<ThemeFilterActivity> controller = Robolectric.buildActivity(ThemeFilterActivity.class, intent).setup();
+        ThemeFilterActivity filter = controller.get();
         assertEquals("Favorites", ((Toolbar) filter.findViewById(R.id.toolbar)).getTitle().toString());
         RecyclerView grid = filter.findViewById(R.id.wallpaper_recyclerview);
         Support.waitFor(() -> grid.getAdapter().getItemCount() == 2 && grid.getChildCount() == 2);
@@ -58,6 +61,12 @@ public class FavouritesChannelTest {
         Intent details = Support.next(filter);
         assertEquals(ThemeDownloadActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(((ThemeListAdapter) grid.getAdapter()).getCurrentList().get(1).getDesc(), details.getStringExtra("themeId"));
+
+        // Coming back keeps the list fragment (and its state) rather than replacing it.
+        Fragment shown = filter.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        controller.pause().stop().restart().resume();
+        Support.waitFor(() -> true);
+        assertSame(shown, filter.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
     }
 
     @Test

@@ -86,6 +86,13 @@ public class ThemeDetailsTest {
         Intent apply = Support.next(a);
         assertEquals(ApplyThemeActivity.class.getName(), apply.getComponent().getClassName());
         assertEquals(file.getPath(), apply.getStringExtra("path"));
+
+        // Opened again, the downloaded theme offers Apply, and Apply opens it rather than downloading again.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeDownloadActivity.class).putExtra("themeId", "1001");
+        ThemeDownloadActivity again = Robolectric.buildActivity(ThemeDownloadActivity.class, intent).setup().get();
+        Support.waitFor(() -> again.getBinding().downloadBtn.isEnabled() && "Apply".contentEquals(again.getBinding().downloadBtn.getText()));
+        again.getBinding().downloadBtn.performClick();
+        assertEquals(file.getPath(), Support.next(again).getStringExtra("path"));
     }
 
     @Test
@@ -117,6 +124,11 @@ public class ThemeDetailsTest {
         assertEquals("Download", a.getBinding().downloadBtn.getText().toString());
         assertTrue(a.getBinding().downloadBtn.isEnabled());
         assertFalse(new File(a.getExternalFilesDir(""), "Gone_2002_Theme_Swap.mtz").exists());
+
+        ShadowToast.reset();
+        a.getBinding().downloadBtn.performClick();
+        Support.waitFor(() -> "Download error. Try again with other server.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(a.getBinding().downloadBtn.isEnabled());
     }
 
     /** Lets the home screen fetch and store the server's theme list; returns the given desc. */

@@ -1,11 +1,12 @@
 package com.elsano.themeswap;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,43 +31,45 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 13: WallpaperPreviewActivity loads its images; "Set as" Home / Lock / Crop sets the wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperPreviewTest {
+    private static final String APPLIED = "Wallpaper Applied!";
 
     @Test
     public void imagesLoadAndHomeScreenSetsTheFullHdWallpaper() throws Exception {
-        WallpaperPreviewActivity activity = open();
+        WallpaperPreviewActivity activity = open("hit3_hd.jpg");
         ImageView hd = activity.findViewById(R.id.img_wallpaper);
         ImageView low = activity.findViewById(R.id.img_low_preview);
         frames(() -> hd.getDrawable() != null && low.getDrawable() != null);
         assertEquals(192, hd.getDrawable().getIntrinsicWidth());
         assertEquals(288, hd.getDrawable().getIntrinsicHeight());
 
-        WallpaperManager manager = setAs(activity, 0);
+        WallpaperManager manager = setAs(activity, 0, APPLIED);
         assertEquals(192, shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
     }
 
     @Test
     public void lockScreenSetsOnlyTheLockWallpaper() throws Exception {
-        WallpaperManager manager = setAs(open(), 1);
+        WallpaperManager manager = setAs(open("hit3_hd.jpg"), 1, APPLIED);
         assertEquals(288, shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK).getHeight());
         assertNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 
     @Test
-    public void cropSetsTheWallpaperAndOffersTheSavedImageToSetAs() throws Exception {
-        WallpaperPreviewActivity activity = open();
+    public void cropOffersTheSavedImageToSetAsWithoutSettingTheWallpaperFirst() throws Exception {
+        WallpaperPreviewActivity activity = open("hit3_hd.jpg");
         // The host has no MediaStore: its first insert answers .../media/1; the image goes to this stream.
         Uri saved = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
         ByteArrayOutputStream image = new ByteArrayOutputStream();
         shadowOf(activity.getContentResolver()).registerOutputStream(saved, image);
 
-        WallpaperManager manager = setAs(activity, 2);
-        assertNotNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        WallpaperManager manager = setAs(activity, 2, APPLIED);
+        assertNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
         assertTrue(image.size() > 0);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -76,14 +79,47 @@ public class WallpaperPreviewTest {
         assertEquals("image/*", attach.getType());
     }
 
-    private static WallpaperPreviewActivity open() throws Exception {
+    @Test
+    public void aFailedDownloadIsToldAndSetsNothing() throws Exception {
+        for (int item = 0; item < 3; item++) {
+            WallpaperManager manager = setAs(open("missing.jpg"), item, "Failed to apply wallpaper");
+            assertNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
+            assertNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK));
+            ShadowToast.reset();
+        }
+    }
+
+    @Test
+    public void leavingWhileApplyingClosesTheDialogAndAppliesNothingLater() throws Exception {
+        ActivityController<WallpaperPreviewActivity> controller = controller("hit3_hd.jpg");
+        Dialog applying = pick(controller.get(), 0);
+        controller.pause().stop().destroy();
+        assertFalse(applying.isShowing());
+        Support.waitFor(() -> true);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    private static WallpaperPreviewActivity open(String hd) throws Exception {
+        return controller(hd).get();
+    }
+
+    private static ActivityController<WallpaperPreviewActivity> controller(String hd) throws Exception {
         String files = Support.server().baseUrl() + "files/";
         return Robolectric.buildActivity(WallpaperPreviewActivity.class, new Intent()
-                .putExtra("imgURL", files + "hit3.jpg").putExtra("thumbnailURL", files + "hit3_hd.jpg")).setup().get();
+                .putExtra("imgURL", files + "hit3.jpg").putExtra("thumbnailURL", files + hd)).setup();
     }
 
     /** Taps the words "Set as wallpaper" as a user does, picks the given "Set as" item and waits for the toast. */
-    private static WallpaperManager setAs(WallpaperPreviewActivity activity, int item) {
+    private static WallpaperManager setAs(WallpaperPreviewActivity activity, int item, String toast) {
+        pick(activity, item);
+        Support.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        return WallpaperManager.getInstance(activity);
+    }
+
+    /** Taps the words "Set as wallpaper", picks the given "Set as" item and returns the dialog it shows. */
+    private static Dialog pick(WallpaperPreviewActivity activity, int item) {
         ArrayList<View> words = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(words, "Set as wallpaper", View.FIND_VIEWS_WITH_TEXT);
         int[] at = new int[2];
@@ -95,8 +131,7 @@ public class WallpaperPreviewTest {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, item, item);
-        Support.waitFor(() -> "Wallpaper Applied!".equals(ShadowToast.getTextOfLatestToast()));
-        return WallpaperManager.getInstance(activity);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Like Support.waitFor, but lets the clock run so drawing frames (which Glide waits for) happen. */

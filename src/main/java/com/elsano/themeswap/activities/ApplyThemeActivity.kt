@@ -104,7 +104,8 @@ class ApplyThemeActivity : AppCompatActivity(), onFinish, View.OnClickListener {
             zip.directory(applicationContext)
         }
 
-        loading!!.visibility = View.GONE
+        // A handed-in theme keeps the loading view until onFinishTask hides it.
+        if (path == null) loading!!.visibility = View.GONE
 
     }
 

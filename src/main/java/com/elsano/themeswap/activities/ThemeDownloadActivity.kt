@@ -188,6 +188,10 @@ class ThemeDownloadActivity : Hilt_ThemeDownloadActivity(), RelatedThemeListAdap
 
             binding!!.loadingLayout.visibility = View.GONE
             binding!!.downloadBtn.text = "Download"
+            binding!!.downloadBtn.setOnClickListener {
+                isStoreClicked = false
+                startShowingAd()
+            }
             // A regular file already at this path means the theme was downloaded earlier. Only
             // .mtz files get the Apply label.
             val f = File(dirPath + fileName)
@@ -200,10 +204,6 @@ class ThemeDownloadActivity : Hilt_ThemeDownloadActivity(), RelatedThemeListAdap
 
             binding?.goToStoreBtn?.setOnClickListener {
                 isStoreClicked = true
-                startShowingAd()
-            }
-            binding!!.downloadBtn.setOnClickListener {
-                isStoreClicked = false
                 startShowingAd()
             }
 
@@ -414,10 +414,7 @@ class ThemeDownloadActivity : Hilt_ThemeDownloadActivity(), RelatedThemeListAdap
                         binding!!.downloadProgressIndicator.visibility = View.GONE
                         binding!!.downloadBtn.visibility = View.VISIBLE
                         binding!!.downloadBtn.isEnabled = true
-                        binding!!.downloadBtn.setOnClickListener {
-                            binding!!.downloadBtn.text = "Preparing..."
-                            binding!!.downloadBtn.isEnabled = false
-                        }
+                        binding!!.downloadBtn.setOnClickListener { startDownloading() }
                         Toast.makeText(
                             this@ThemeDownloadActivity,
                             "Download error. Try again with other server.",
@@ -490,8 +487,7 @@ class ThemeDownloadActivity : Hilt_ThemeDownloadActivity(), RelatedThemeListAdap
         shareDialog!!.setView(dialogView)
         val headingShareText = dialogView.findViewById<TextView>(R.id.heading)
         headingShareText.text = "Getting link"
-        // The dialog cannot be cancelled, so it stays up until the link is built; only the success
-        // path dismisses it.
+        // The dialog cannot be cancelled, so it stays up until the link is built or fails.
         shareDialog!!.setCancelable(false)
         shareDialog!!.show()
         // The theme id is Base64-encoded from its UTF-8 bytes so it can travel inside the link
@@ -509,6 +505,8 @@ class ThemeDownloadActivity : Hilt_ThemeDownloadActivity(), RelatedThemeListAdap
             .buildShortDynamicLink()
             .addOnFailureListener {
                 it.printStackTrace()
+                shareDialog!!.dismiss()
+                Toast.makeText(this@ThemeDownloadActivity, "Could not get link. Try again!", Toast.LENGTH_SHORT).show()
             }
             .addOnSuccessListener { shortDynamicLink ->
                 themeShareUri = shortDynamicLink.shortLink

@@ -31,9 +31,11 @@ class ThemeFilterActivity : Hilt_ThemeFilterActivity() {
     override fun onResume() {
         super.onResume()
 
-        // Runs on every resume, so each return swaps in a new fragment and the previous fragment's
-        // state is lost.
-        supportFragmentManager.beginTransaction().replace(binding.fragmentContainer.id, ThemesFilterFragment()).commit()
+        // Runs on every resume, but only adds the fragment when none is there yet, so a return or a
+        // recreation keeps the existing fragment and its state.
+        if (supportFragmentManager.findFragmentById(binding.fragmentContainer.id) == null) {
+            supportFragmentManager.beginTransaction().replace(binding.fragmentContainer.id, ThemesFilterFragment()).commit()
+        }
     }
 
 

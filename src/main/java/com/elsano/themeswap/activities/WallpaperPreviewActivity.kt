@@ -42,6 +42,7 @@ class WallpaperPreviewActivity : AppCompatActivity() {
      */
     private val asyncTask: AsyncTask<String, Void, Bitmap> = HDwallpaperLoad()
     var progressDialog: ProgressDialog? = null
+    private var applyTask: AsyncTask<String, Void, Bitmap>? = null
     private var lowimgurl: String? = null
     var fullhdurl: String? = null
     private var isFavorite = false
@@ -127,24 +128,25 @@ class WallpaperPreviewActivity : AppCompatActivity() {
         // The index follows the order of items: 0 home screen, 1 lock screen, 2 crop and apply.
         builder.setItems(items) { dialogInterface, i ->
             if (i == 0) {
-                SetWallpaperTask().execute()
+                applyTask = SetWallpaperTask().execute()
             } else if (i == 1) {
-                SetWallpaperLockTask().execute()
+                applyTask = SetWallpaperLockTask().execute()
             } else if (i == 2) {
-                SetCropWallpaperTask().execute()
+                applyTask = SetCropWallpaperTask().execute()
             }
         }
         builder.create().show()
     }
 
     /**
-     * inImage must be non-null; the !! throws NullPointerException otherwise.
+     * inImage must be non-null; the !! throws NullPointerException otherwise. A failed gallery
+     * insert gives null.
      */
-    fun getImageUri(inContext: Context, inImage: Bitmap?): Uri {
+    fun getImageUri(inContext: Context, inImage: Bitmap?): Uri? {
         val bytes = ByteArrayOutputStream()
         inImage!!.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
         val path = MediaStore.Images.Media.insertImage(inContext.contentResolver, inImage, "Title", null)
-        return Uri.parse(path)
+        return path?.let { Uri.parse(it) }
     }
 
     private fun doCrop(picUri: Uri?) {
@@ -174,7 +176,8 @@ class WallpaperPreviewActivity : AppCompatActivity() {
     private inner class HDwallpaperLoad : AsyncTask<String, Void, Bitmap>() {
         /**
          * submit().get() blocks until the download finishes, so it has to run off the main thread.
-         * On failure this returns null, and onPostExecute then sets a null bitmap.
+         * On failure this returns null, and onPostExecute then tells the user and keeps the low-res
+         * image.
          */
         override fun doInBackground(vararg params: String): Bitmap? {
             try {
@@ -202,6 +205,11 @@ class WallpaperPreviewActivity : AppCompatActivity() {
          */
         override fun onPostExecute(bitmap: Bitmap?) {
             super.onPostExecute(bitmap)
+            if (bitmap == null) {
+                progressBar!!.visibility = View.GONE
+                Toast.makeText(this@WallpaperPreviewActivity, "Failed to load wallpaper", Toast.LENGTH_SHORT).show()
+                return
+            }
             try {
                 binding?.imgWallpaper!!.adjustViewBounds = true
                 progressBar!!.visibility = View.GONE
@@ -243,8 +251,10 @@ class WallpaperPreviewActivity : AppCompatActivity() {
                     .get()
             } catch (e: ExecutionException) {
                 e.printStackTrace()
+                return null
             } catch (e: InterruptedException) {
                 e.printStackTrace()
+                return null
             }
             try {
                 // setBitmap is only called on API 24 (N) and above. Below that the image is
@@ -253,6 +263,7 @@ class WallpaperPreviewActivity : AppCompatActivity() {
                     wallpaperManager.setBitmap(wallpaperBitmap)
             } catch (e: IOException) {
                 e.printStackTrace()
+                return null
             }
             return wallpaperBitmap
         }
@@ -272,7 +283,7 @@ class WallpaperPreviewActivity : AppCompatActivity() {
             progressDialog?.dismiss()
             Toast.makeText(
                 this@WallpaperPreviewActivity,
-                "Wallpaper Applied!",
+                if (bitmap != null) "Wallpaper Applied!" else "Failed to apply wallpaper",
                 Toast.LENGTH_SHORT
             ).show()
         }
@@ -290,8 +301,10 @@ class WallpaperPreviewActivity : AppCompatActivity() {
                     .get()
             } catch (e: ExecutionException) {
                 e.printStackTrace()
+                return null
             } catch (e: InterruptedException) {
                 e.printStackTrace()
+                return null
             }
             try {
                 // The null crop hint uses the whole bitmap, and true allows backup. FLAG_LOCK
@@ -304,6 +317,7 @@ class WallpaperPreviewActivity : AppCompatActivity() {
                 )
             } catch (e: IOException) {
                 e.printStackTrace()
+                return null
             }
             return wallpaperBitmap
         }
@@ -321,7 +335,7 @@ class WallpaperPreviewActivity : AppCompatActivity() {
             progressDialog!!.dismiss()
             Toast.makeText(
                 this@WallpaperPreviewActivity,
-                "Wallpaper Applied!",
+                if (bitmap != null) "Wallpaper Applied!" else "Failed to apply wallpaper",
                 Toast.LENGTH_SHORT
             ).show()
         }
@@ -330,7 +344,6 @@ class WallpaperPreviewActivity : AppCompatActivity() {
     inner class SetCropWallpaperTask : AsyncTask<String, Void, Bitmap>() {
         override fun doInBackground(vararg params: String): Bitmap? {
             var wallpaperBitmap: Bitmap? = null
-            val wallpaperManager = WallpaperManager.getInstance(applicationContext)
             try {
                 wallpaperBitmap = Glide.with(this@WallpaperPreviewActivity)
                     .asBitmap()
@@ -342,14 +355,7 @@ class WallpaperPreviewActivity : AppCompatActivity() {
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             }
-            // On N and above this task also sets the home wallpaper before the image is passed to
-            // the chooser.
-            try {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                    wallpaperManager.setBitmap(wallpaperBitmap)
-            } catch (e: IOException) {
-                e.printStackTrace()
-            }
+            // The wallpaper itself is set by the app the user picks in the chooser, after cropping.
             return wallpaperBitmap
         }
 
@@ -365,8 +371,12 @@ class WallpaperPreviewActivity : AppCompatActivity() {
             super.onPostExecute(bitmap)
             progressDialog?.dismiss()
             // A new gallery entry is created on every crop request. Its Uri is what the receiving
-            // app reads.
-            val imgUri = getImageUri(this@WallpaperPreviewActivity, bitmap)
+            // app reads. A failed download or insert leaves nothing to crop.
+            val imgUri = bitmap?.let { getImageUri(this@WallpaperPreviewActivity, it) }
+            if (imgUri == null) {
+                Toast.makeText(this@WallpaperPreviewActivity, "Failed to apply wallpaper", Toast.LENGTH_SHORT).show()
+                return
+            }
             doCrop(imgUri)
             Toast.makeText(
                 this@WallpaperPreviewActivity,
@@ -380,8 +390,11 @@ class WallpaperPreviewActivity : AppCompatActivity() {
         super.onDestroy()
         // cancel(true) interrupts the worker thread. Glide's blocking get() then throws
         // InterruptedException, which is caught. AsyncTask calls onCancelled instead of
-        // onPostExecute afterwards, so the views are not touched after destroy.
+        // onPostExecute afterwards, so the views are not touched after destroy. The same holds for a
+        // running apply task, whose dialog is closed with the window.
         asyncTask.cancel(true)
+        applyTask?.cancel(true)
+        progressDialog?.dismiss()
     }
 
 }
