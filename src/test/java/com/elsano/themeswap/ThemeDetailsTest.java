@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.elsano.themeswap.activities.ApplyThemeActivity;
 import com.elsano.themeswap.activities.MainActivity;
@@ -23,6 +24,7 @@ import com.elsano.themeswap.utils.RealmManager;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.HashSet;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Set;
@@ -62,6 +64,12 @@ public class ThemeDetailsTest {
         Set<String> related = ((RelatedThemeListAdapter) b.relatedThemeRecyclerview.getAdapter()).getCurrentList()
                 .stream().map(Data::getTitle).collect(Collectors.toSet());
         assertEquals(Set.of("Ocean Night", "Deep Sky", "Blue Frost"), related);
+        // Below the header, every related theme is shown once.
+        Set<String> shown = new HashSet<>();
+        for (int i = 1; i < b.relatedThemeRecyclerview.getChildCount(); i++) {
+            shown.add(((TextView) b.relatedThemeRecyclerview.getChildAt(i).findViewById(R.id.title_theme)).getText().toString());
+        }
+        assertEquals(related, shown);
 
         b.xLikedToggle.performClick();
         Support.waitFor(() -> realm.getLikedThemes().stream().anyMatch(t -> "1001".equals(t.getId())));

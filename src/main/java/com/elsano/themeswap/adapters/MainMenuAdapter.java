@@ -75,13 +75,8 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MyView
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                holder.tv_App_Title.setText(mData.get(position).getTitle());
-                holder.ib_app_thumb.setImageResource(mData.get(position).getThumbnail());
-            }
-        }).start();
+        holder.tv_App_Title.setText(mData.get(position).getTitle());
+        holder.ib_app_thumb.setImageResource(mData.get(position).getThumbnail());
         // Reports the position this holder was bound with, not its position at the time of the
         // click.
         holder.scalingView.setOnClickListener(v -> mListener.onItemClick(position));

@@ -51,6 +51,7 @@ class PreviewThemesAdapter(
             Glide.with(mContext).load(it.thumbnail).fitCenter().centerCrop().into(holder.imageView);
 
         }
+        holder.cardView.setOnClickListener { mListener?.onItemClick(holder.adapterPosition) }
     }
 
     override fun getItemCount(): Int {

@@ -104,17 +104,16 @@ class RelatedThemeListAdapter(private val onItemClicked: OnItemClicked) :
 
     override fun getItemCount(): Int {
 
-        // This is the size of the submitted list, with no extra slot added for the header.
-        return super.getItemCount()
+        // The size of the submitted list, plus one slot for the header.
+        return super.getItemCount() + 1
     }
 
 
     /**
-     * One is subtracted for every full 27 positions. Position 5 reads item 5, and position 28
-     * reads item 27.
+     * The header takes position 0, so position 1 reads item 0 and position 28 reads item 27.
      */
     private fun getDataPosition(position: Int): Int {
-        return position - position / 27
+        return position - 1
     }
 
     private fun isHeaderPosition(position: Int): Boolean {

@@ -57,6 +57,7 @@ class RealmManager {
             // Realm changes.
             themeList.addAll(it.copyFromRealm(it.where(Data::class.java).findAll()))
         }
+        realm.close()
         return themeList
     }
 
@@ -68,6 +69,7 @@ class RealmManager {
             val relatedTheme = it.where(Data::class.java).equalTo("color", color).findAll()
             themeList.addAll(it.copyFromRealm(relatedTheme))
         }
+        realm.close()
         return themeList
     }
 
@@ -107,6 +109,7 @@ class RealmManager {
             themeList.addAll(it.copyFromRealm(it.where(LikedTheme::class.java).findAll()))
 
         }
+        realm.close()
         return themeList
     }
 }

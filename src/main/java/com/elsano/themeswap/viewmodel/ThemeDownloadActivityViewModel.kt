@@ -33,11 +33,14 @@ class ThemeDownloadActivityViewModel @Inject constructor(private val repository:
     {
         Coroutines.io {
             val result = realmManager.getLikedThemes().map { it.id.toString() }
-            // Only true is ever posted; when themeId is not among the liked ids, isLiked keeps its
-            // previous value or stays unset.
+            // Posts whether themeId is among the liked ids, so an unlike shows on the next check.
             if (result.contains(this@ThemeDownloadActivityViewModel.themeId))
             {
                 _isLiked.postValue(true)
+            }
+            else
+            {
+                _isLiked.postValue(false)
             }
         }
 
