@@ -11,14 +11,17 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elsano.themeswap.activities.FragmentHolderActivity;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Job 7 (downloads list in FragmentHolderActivity -> DownloadsFragment) and its rules: newest first, .mtz only. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +69,43 @@ public class DownloadsTest {
         assertEquals(manager, applied.getComponent());
         assertEquals(mtz.getPath(), applied.getStringExtra("theme_file_path"));
         assertEquals("com.android.thememanager", applied.getStringExtra("api_called_from"));
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void sizesReadTheSameWhereTheDecimalSeparatorIsAComma() throws Exception {
+        file("New_2_Theme_Swap.mtz", 1536 * 1024, System.currentTimeMillis());
+        assertEquals(List.of("New_2_Theme_Swap.mtz 1.5 MB"), rows(open()));
+    }
+
+    @Test
+    public void refreshAfterTheFilesAreGoneShowsNoThemes() throws Exception {
+        File mtz = file("Gone_1_Theme_Swap.mtz", 1024, System.currentTimeMillis());
+        RecyclerView list = open();
+        View noThemes = list.getRootView().findViewById(R.id.cv_noStatus);
+        assertEquals(View.GONE, noThemes.getVisibility());
+        mtz.delete();
+        pullDown(list.getRootView().findViewById(R.id.swipe));
+        Support.waitFor(() -> noThemes.getVisibility() == View.VISIBLE);
+        assertEquals("No themes downloaded!", ((TextView) noThemes.findViewById(R.id.tv_nostatus)).getText().toString());
+        Support.waitFor(() -> list.getChildCount() == 0);
+    }
+
+    @Test
+    public void leavingDuringTheScanDoesNotCrash() throws Exception {
+        file("Blue_7_Theme_Swap.mtz", 1024, System.currentTimeMillis());
+        List<Runnable> scans = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(scans::add);
+        Robolectric.buildActivity(FragmentHolderActivity.class).setup().pause().stop().destroy();
+        scans.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the layout does when a pull is released: it calls its refresh listener. */
+    private static void pullDown(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     private RecyclerView open() {

@@ -66,6 +66,13 @@ public class RatingTest {
     }
 
     @Test
+    public void leavingWithinTheDelayShowsNoDialog() {
+        prefs.edit().putInt("rating_count", 2).commit();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        assertNull(shownDialog());
+    }
+
+    @Test
     public void fourStarsOpenStoreLink() {
         Dialog dialog = dialog(4f);
         dialog.findViewById(R.id.btn_rate_us).performClick();

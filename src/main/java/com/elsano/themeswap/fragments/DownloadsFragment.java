@@ -2,6 +2,7 @@ package com.elsano.themeswap.fragments;
 
 import android.annotation.SuppressLint;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -25,11 +26,13 @@ import com.elsano.themeswap.models.DownloadModel;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists the .mtz theme files in the app's external files directory as a single-column list, newest
@@ -97,12 +100,14 @@ public class DownloadsFragment extends Fragment implements DownloadAdapter.OnIte
     private class GetThemesAsync extends AsyncTask<Void, Integer, List<Object>> {
         private final WeakReference<MainActivity> homeActivityWeakReference;
         ContentResolver resolver;
+        final Context context;
 
         GetThemesAsync(MainActivity act) {
             homeActivityWeakReference = new WeakReference<>(act);
-            // requireActivity throws if the fragment is not attached, so this resolver lookup only
-            // succeeds while the fragment is attached.
+            // requireActivity throws if the fragment is not attached, so these lookups only succeed
+            // while the fragment is attached. The scan uses this context, so it needs no fragment.
             resolver = requireActivity().getApplicationContext().getContentResolver();
+            context = requireActivity().getApplicationContext();
         }
 
         @Override
@@ -117,10 +122,9 @@ public class DownloadsFragment extends Fragment implements DownloadAdapter.OnIte
 
         @Override
         protected List<Object> doInBackground(Void... voids) {
-            // Both branches scan the same directory and build identical entries. Only the context
-            // used to resolve the external files directory differs.
+            // Both branches scan the same directory and build identical entries.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                File dir = new File(requireActivity().getApplicationContext().getExternalFilesDir(DIR_THEMES), intDirectory);
+                File dir = new File(context.getExternalFilesDir(DIR_THEMES), intDirectory);
                 if (dir.exists()) {
                     File[] dirFiles = dir.listFiles();
                     // null checking for files array
@@ -136,10 +140,9 @@ public class DownloadsFragment extends Fragment implements DownloadAdapter.OnIte
                             float final_size;
                             try {
                                 // Keeps at most two decimals, so 1.4305 becomes 1.43. The pattern
-                                // uses the default locale's decimal separator. Where that
-                                // separator is a comma, the text does not parse and the size falls
-                                // back to 0.
-                                DecimalFormat decimalFormat = new DecimalFormat("#.##");
+                                // uses a dot as decimal separator whatever the locale, so the text
+                                // parses back.
+                                DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                                 final_size = Float.parseFloat(decimalFormat.format(size));
                             } catch (NumberFormatException e) {
                                 final_size = 0;
@@ -171,7 +174,7 @@ public class DownloadsFragment extends Fragment implements DownloadAdapter.OnIte
                     }
                 }
             } else {
-                File dirplz = new File(requireActivity().getExternalFilesDir(""), intDirectory);
+                File dirplz = new File(context.getExternalFilesDir(""), intDirectory);
                 if (dirplz.exists()) {
                     File[] files = dirplz.listFiles();
                     if (files != null) {
@@ -183,7 +186,7 @@ public class DownloadsFragment extends Fragment implements DownloadAdapter.OnIte
                             size = (size / 1048576);
                             float finalSize;
                             try {
-                                DecimalFormat decimalFormat = new DecimalFormat("#.##");
+                                DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                                 finalSize = Float.parseFloat(decimalFormat.format(size));
                             } catch (NumberFormatException e) {
                                 finalSize = 0;
@@ -220,24 +223,23 @@ public class DownloadsFragment extends Fragment implements DownloadAdapter.OnIte
         @Override
         protected void onPostExecute(List<Object> themesSize) {
             MainActivity homeActivity = homeActivityWeakReference.get();
-            // With no themes found the list stays hidden. The adapter is not notified and the
-            // layout is left unchanged.
-            if (themesSize.isEmpty()) {
-                downloadsRv.setVisibility(View.GONE);
-            } else {
-                myAdapter.notifyDataSetChanged();
-                if (recyclerViewItems.size() == 0) {
-                    tvNoFiles.setText("No themes downloaded!");
-                    frameLayoutNofiles.setVisibility(View.VISIBLE);
-                } else {
-                    frameLayoutNofiles.setVisibility(View.GONE);
-                }
-                downloadsRv.animate();
-                // A span count of 1 makes the grid a single column.
-                GridLayoutManager mGridLayoutManager = new GridLayoutManager(getActivity(), 1);
-                downloadsRv.setLayoutManager(mGridLayoutManager);
-                downloadsRv.setAdapter(myAdapter);
+            // A screen left during the scan has no views to show the result in.
+            if (getView() == null) {
+                return;
             }
+            // With no themes found the emptied list is shown with the no-themes message.
+            myAdapter.notifyDataSetChanged();
+            if (recyclerViewItems.size() == 0) {
+                tvNoFiles.setText("No themes downloaded!");
+                frameLayoutNofiles.setVisibility(View.VISIBLE);
+            } else {
+                frameLayoutNofiles.setVisibility(View.GONE);
+            }
+            downloadsRv.animate();
+            // A span count of 1 makes the grid a single column.
+            GridLayoutManager mGridLayoutManager = new GridLayoutManager(getActivity(), 1);
+            downloadsRv.setLayoutManager(mGridLayoutManager);
+            downloadsRv.setAdapter(myAdapter);
             downloadsRv.setVisibility(View.VISIBLE);
             swipeRefreshLayout.setRefreshing(false);
         }

@@ -65,7 +65,6 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
-import java.net.SocketTimeoutException
 import java.nio.charset.StandardCharsets
 
 import org.jsoup.Connection
@@ -135,19 +134,19 @@ class ThemePreviewActivity : AppCompatActivity(), itemClickInterface {
         binding!!.themeDetailsRecyclerview.isNestedScrollingEnabled = false
         binding!!.themeDetailsRecyclerview.adapter = previewThemesAdapter
         zhutLink = "https://zhuti.xiaomi.com${themeLink!!.replace("https://share-site.example", "")}"
-        // "/v12" is appended after the whole link, query included.
-        mtzFileLink = "https://mtzfile.pw${themeLink!!.replace("https://share-site.example", "")}/v12"
+        // "/v12" is appended to the link's path, before its query.
+        mtzFileLink = "https://mtzfile.pw${themeLink!!.substringBefore("?").replace("https://share-site.example", "")}/v12"
         // Runs on the io scheduler and fills previewThemeArrayList from that thread. The adapter
         // is only notified later, in onComplete on the main thread.
         Observable.fromCallable {
+            // Built from the raw extra rather than themeLink, because downloadLinkNew adds its
+            // own query. It does not depend on the page, so a failed fetch still leaves it set.
+            vts = downloadLinkNew(intent.getStringExtra("themeDownloadUrl"))
             try {
                 val doc: Document = Jsoup.connect(zhutLink)
                     .cookie("uiversion", "12")
                     .timeout(15000)
                     .get()
-                // Built from the raw extra rather than themeLink, because downloadLinkNew adds its
-                // own query.
-                vts = downloadLinkNew(intent.getStringExtra("themeDownloadUrl"))
 
                 Log.e("Download link", vts!!)
                 // Preview images
@@ -155,14 +154,16 @@ class ThemePreviewActivity : AppCompatActivity(), itemClickInterface {
 
                 for (i in 0 until w) {
                     val ln: String = doc.select("div.thumbnail div img").get(i).attr("src")
-                    val ix: String = ln.replace("http", "https")
+                    val ix: String = ln.replace("http:", "https:")
                     // Tests the original src, so lazy-load placeholder images are never added.
                     if (!ln.contains("lazyload")) {
                         previewThemeArrayList!!.add(Wallpapers(ix))
                     }
                 }
 
-            } catch (e: SocketTimeoutException) {
+            } catch (e: IOException) {
+                // A failed fetch (timeout, HTTP error, no network) leaves no previews; the
+                // Download button is still offered.
                 e.printStackTrace()
             }
             previewThemeArrayList!!
@@ -230,7 +231,7 @@ class ThemePreviewActivity : AppCompatActivity(), itemClickInterface {
 
     /**
      * downloadPath is parsed as the download URI. The file is saved in the app's external files
-     * dir as "<themeTitle>.mtz", not under fileName.
+     * dir under fileName, where the existence check and Apply look for it.
      */
     private fun startDownload(
         downloadPath: String?,
@@ -244,9 +245,8 @@ class ThemePreviewActivity : AppCompatActivity(), itemClickInterface {
             object : PermissionHandler() {
                 override fun onGranted() {
 
-                    val folder = File(downloadPath)
+                    val folder = File(destinationPath)
                     if (!folder.exists()) {
-                        folder.mkdirs()
                         if (folder.mkdirs()) {
                             System.out.println("Directory is created")
                         }
@@ -263,7 +263,7 @@ class ThemePreviewActivity : AppCompatActivity(), itemClickInterface {
 
                     request.setTitle("$themeTitle")
 
-                    request.setDestinationInExternalFilesDir(applicationContext, null, "$themeTitle.mtz")
+                    request.setDestinationInExternalFilesDir(applicationContext, null, fileName)
                     val referenceId = downloadmanager.enqueue(
                         request
                     )
@@ -273,6 +273,7 @@ class ThemePreviewActivity : AppCompatActivity(), itemClickInterface {
                         override fun onReceive(ctxt: Context, intent: Intent) {
                             val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
                             if (referenceId == id) {
+                                context.unregisterReceiver(this)
                                 if (fileName!!.endsWith("mtz")) {
                                     val pth = ctxt.getExternalFilesDir(
                                         null
@@ -503,7 +504,7 @@ class ThemePreviewActivity : AppCompatActivity(), itemClickInterface {
 
     /**
      * zhutLink is Base64-encoded with flag 0 (Base64.DEFAULT) and placed right after the share
-     * host. The dialog can't be cancelled, and only the success listener dismisses it.
+     * host. The dialog can't be cancelled; the success and failure listeners dismiss it.
      */
     private fun genRefLink() {
         val dialog = AlertDialog.Builder(this, R.style.MyDialogTheme)
@@ -524,7 +525,11 @@ class ThemePreviewActivity : AppCompatActivity(), itemClickInterface {
                     .setMinimumVersion(22).build()
             )
             .buildShortDynamicLink()
-            .addOnFailureListener { e -> e.printStackTrace() }
+            .addOnFailureListener { e ->
+                e.printStackTrace()
+                shareDialog!!.dismiss()
+                Toast.makeText(this, "Could not get link. Try again!", Toast.LENGTH_SHORT).show()
+            }
             .addOnSuccessListener { shortLink ->
                 themeShareUri = shortLink.shortLink
                 shareDialog!!.dismiss()
@@ -535,8 +540,14 @@ class ThemePreviewActivity : AppCompatActivity(), itemClickInterface {
     private fun shareTheme() {
         val msg = "Found this awesome theme. Check it now on Theme Swap :- $themeShareUri"
         val shareIntent = Intent(Intent.ACTION_SEND)
-        // Needs at least one preview image. An empty list throws here.
-        val wallpapers = previewThemeArrayList!![0] as Wallpapers
+        // The first preview image goes with the link; with none, the link is shared alone.
+        val wallpapers = previewThemeArrayList!!.firstOrNull() as Wallpapers?
+        if (wallpapers == null) {
+            shareIntent.type = "text/plain"
+            shareIntent.putExtra(Intent.EXTRA_TEXT, msg)
+            startActivity(Intent.createChooser(shareIntent, "Choose an app"))
+            return
+        }
         Glide.with(this).asBitmap()
             .load(wallpapers.lqimgURL)
             .into(object : CustomTarget<Bitmap>() {

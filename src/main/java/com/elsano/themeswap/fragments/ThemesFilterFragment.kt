@@ -117,8 +117,8 @@ class ThemesFilterFragment :Hilt_ThemesFilterFragment(), ThemeFilterListAdapter.
         startActivity(intent)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The ad is destroyed before the binding is cleared, while the ad view is still reachable
         // through it.
         binding?.xBannerAd?.destroy()

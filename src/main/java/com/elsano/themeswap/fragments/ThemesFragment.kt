@@ -272,10 +272,10 @@ class ThemesFragment : Hilt_ThemesFragment(), MainMenuAdapter.OnItemClickListene
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The ad view is destroyed while binding is still set. After this, every binding?. call is
-        // a no-op.
+        // a no-op until the view is created again.
         binding?.xBannerAd?.destroy()
         binding = null
     }
@@ -294,8 +294,8 @@ class ThemesFragment : Hilt_ThemesFragment(), MainMenuAdapter.OnItemClickListene
     private fun showRatingBar() {
         Handler(Looper.getMainLooper()).postDelayed({
             // Checked after the 300 ms delay, so a rating recorded meanwhile still suppresses the
-            // dialog.
-            if (!sharedPref.isRated()) {
+            // dialog, and a screen left meanwhile shows none.
+            if (!sharedPref.isRated() && isAdded) {
                 val builder = AlertDialog.Builder(requireActivity(), R.style.MyDialogTheme)
                 val view  = LayoutInflater.from(requireActivity()).inflate(R.layout.rating_dialog,null)
                 val ratingBar:RatingBar = view.findViewById(R.id.rating_bar)

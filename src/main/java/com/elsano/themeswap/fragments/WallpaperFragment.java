@@ -310,7 +310,7 @@ public class WallpaperFragment extends Fragment implements itemClickInterface {
                     String query = "";
                     loadMoreWallpapers(query, pgNo);
                     // The page number advances as soon as the request is queued, not when it
-                    // succeeds. A failed page is never asked for again.
+                    // succeeds. A failed page sets it back, so that page is asked for again.
                     pgNo++;
                 }
                 super.onScrolled(recyclerView, dx, dy);
@@ -351,14 +351,22 @@ public class WallpaperFragment extends Fragment implements itemClickInterface {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Load-more failures are only logged. The error layout stays hidden, and pgNo has
-                // already moved past this page.
+                // Load-more failures are only logged. The error layout stays hidden, and pgNo goes
+                // back to this page for the next scroll to the end.
                 error.printStackTrace();
+                pgNo = pg_no;
             }
         });
 
         mRequestQueue.add(request);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each view gets its own queue in RecyclerViewMethod, so this one stops with its view.
+        mRequestQueue.stop();
     }
 
     @Override
