@@ -116,6 +116,7 @@ public class ThemeDetailsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("https://links.example") && text.contains("MTAwMQ")); // base64 of 1001
+        assertFalse(text, text.contains("%0A")); // the encoded id carries no line break into the link
     }
 
     @Test

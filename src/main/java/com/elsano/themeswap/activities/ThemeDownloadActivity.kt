@@ -490,10 +490,10 @@ class ThemeDownloadActivity : Hilt_ThemeDownloadActivity(), RelatedThemeListAdap
         // The dialog cannot be cancelled, so it stays up until the link is built or fails.
         shareDialog!!.setCancelable(false)
         shareDialog!!.show()
-        // The theme id is Base64-encoded from its UTF-8 bytes so it can travel inside the link
-        // path.
+        // The theme id is Base64-encoded from its UTF-8 bytes, URL-safe and on one line, so it can
+        // travel inside the link path.
         val encodedTitle =
-            Base64.encodeToString(viewModel.themeId.toByteArray(StandardCharsets.UTF_8), Base64.DEFAULT)
+            Base64.encodeToString(viewModel.themeId.toByteArray(StandardCharsets.UTF_8), Base64.NO_WRAP or Base64.URL_SAFE)
         FirebaseDynamicLinks.getInstance().createDynamicLink()
             .setLink(Uri.parse("https://share.example$encodedTitle"))
             .setDomainUriPrefix("https://links.example")

@@ -503,7 +503,7 @@ class ThemePreviewActivity : AppCompatActivity(), itemClickInterface {
     }
 
     /**
-     * zhutLink is Base64-encoded with flag 0 (Base64.DEFAULT) and placed right after the share
+     * zhutLink is Base64-encoded URL-safe on one line and placed right after the share
      * host. The dialog can't be cancelled; the success and failure listeners dismiss it.
      */
     private fun genRefLink() {
@@ -516,7 +516,7 @@ class ThemePreviewActivity : AppCompatActivity(), itemClickInterface {
         shareDialog!!.setCancelable(false)
         shareDialog!!.show()
         val msgBytes = zhutLink!!.toByteArray(StandardCharsets.UTF_8)
-        val encodedLink = Base64.encodeToString(msgBytes, 0)
+        val encodedLink = Base64.encodeToString(msgBytes, Base64.NO_WRAP or Base64.URL_SAFE)
         val dynamicLink = FirebaseDynamicLinks.getInstance().createDynamicLink()
             .setLink(Uri.parse("https://share-site.example$encodedLink"))
             .setDomainUriPrefix("https://short-links.example")

@@ -63,7 +63,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -194,14 +193,13 @@ public class ThemePreviewActivity extends c_2 implements ImageClickListener {
         loadingDialog.i(view);
         TextView heading = view.findViewById(R.id.heading);
         heading.setText("Getting link");
-        // The dialog cannot be dismissed by the user and is closed only once a link arrives in
-        // onDynamicLinkReceived.
+        // The dialog cannot be dismissed by the user and is closed once a link arrives in
+        // onDynamicLinkReceived, or when getting it fails.
         loadingDialog.setCancelable(false);
         loadingDialog.show();
         String rawLink = themePageUrl;
-        // Base64.DEFAULT wraps long output and ends it with a newline. That text is appended
-        // straight into the link.
-        String code = Base64.encodeToString(rawLink.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
+        // URL-safe Base64 on one line, so the text can be appended straight into the link.
+        String code = Base64.encodeToString(rawLink.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP | Base64.URL_SAFE);
         com.google.firebase.j.b_2 dynamicLinkParametersBuilder = com.google.firebase.j.c_2.c()
                 .a();
         dynamicLinkParametersBuilder.d(Uri.parse("https://app-share.example" + code));
@@ -209,7 +207,11 @@ public class ThemePreviewActivity extends c_2 implements ImageClickListener {
         com.google.firebase.j.a_2.a_3 parameters = new com.google.firebase.j.a_2.a_3("com.elsano.themeswap");
         parameters.b(22);
         dynamicLinkParametersBuilder.b(parameters.a());
-        dynamicLinkParametersBuilder.a().e(Throwable::printStackTrace).h(this::onDynamicLinkReceived);
+        dynamicLinkParametersBuilder.a().e(e -> {
+            e.printStackTrace();
+            loadingDialog.dismiss();
+            Toast.makeText(this, "Could not get link. Try again!", Toast.LENGTH_SHORT).show();
+        }).h(this::onDynamicLinkReceived);
     }
 
     //on response for share link
@@ -225,7 +227,13 @@ public class ThemePreviewActivity extends c_2 implements ImageClickListener {
         String shareMessage = "Found this awesome theme. Check it now on Theme Swap :- " + shareLink.toString();
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         ThemeImage toShare;
-        // This needs at least one scraped preview image. Only the first one is shared.
+        // Only the first scraped preview image is shared; with none, the link is shared alone.
+        if (previewImages.isEmpty()) {
+            sharingIntent.setType("text/plain");
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+            startActivity(Intent.createChooser(sharingIntent, "Choose an app"));
+            return;
+        }
         toShare = (ThemeImage) previewImages.get(0);
         com.bumptech.glide.b_2.u(this)
                 .e()
@@ -244,6 +252,7 @@ public class ThemePreviewActivity extends c_2 implements ImageClickListener {
                             outputStream = new FileOutputStream(dir + "/" + "image" + ".jpg");
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            return;
                         }
                         resource.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                         try {
@@ -328,7 +337,7 @@ public class ThemePreviewActivity extends c_2 implements ImageClickListener {
                     public void c() {
                         // If a file already exists at this path, nothing is enqueued and no
                         // receiver is registered.
-                        String filepath = context.getExternalFilesDir(null) + "/" + Environment.DIRECTORY_DOWNLOADS + destinationPath + fileName;
+                        String filepath = destinationPath + fileName;
                         String dirpath = destinationPath;
                         File file = new File(filepath);
                         if (file.isFile()) {
@@ -354,10 +363,10 @@ public class ThemePreviewActivity extends c_2 implements ImageClickListener {
                                     .setTitle("" + fileName)
                                     .setVisibleInDownloadsUi(true);
                             // The destination is relative to the app's external files dir with no
-                            // type subfolder, so the file lands at that root plus destinationPath
-                            // + fileName.
+                            // type subfolder, and destinationPath is that dir, so the file lands at
+                            // destinationPath + fileName.
                             request.setDestinationInExternalFilesDir(ThemePreviewActivity.this.getApplicationContext()
-                                    , null, destinationPath + fileName);
+                                    , null, fileName);
                             // This local long shadows the int field downloadId. The field is only
                             // set by startDownload and is what the cancel button uses.
                             final long downloadId = manager.enqueue(request);
@@ -368,10 +377,11 @@ public class ThemePreviewActivity extends c_2 implements ImageClickListener {
                                     // ACTION_DOWNLOAD_COMPLETE is broadcast for every download in
                                     // the system, so only the id returned by enqueue is acted on.
                                     if (downloadId == id) {
+                                        context.unregisterReceiver(this);
                                         // A completed .mtz is only toasted; applying is left to
                                         // the user.
                                         if (fileName.endsWith("mtz")) {
-                                            Log.e("pth", ctxt.getExternalFilesDir(null) + "/files" + destinationPath + fileName);
+                                            Log.e("pth", destinationPath + fileName);
                                             Toast.makeText(ctxt, "open apply theme " , Toast.LENGTH_SHORT).show();
                                         }
                                     }
@@ -624,8 +634,8 @@ public class ThemePreviewActivity extends c_2 implements ImageClickListener {
         // The trailing "/" lets file names be appended directly to this path.
         storageDirPath = getApplicationContext().getExternalFilesDir(null) + "/";
         themeTitle = getIntent().getStringExtra("title");
-        // The "?region=IN" suffix is part of themeUrl, so it also ends up inside zipFileName,
-        // themePageUrl and downloadPageUrl.
+        // The "?region=IN" suffix is part of themeUrl, so it also ends up inside zipFileName and
+        // themePageUrl; downloadPageUrl takes the path alone.
         themeUrl = getIntent().getStringExtra("themeDownloadUrl") + "?region=IN";
         // For an extra of "/detail/abc" and title "Ocean", this gives
         // "Ocean_abc?region=IN_Theme_Swap.mtz". The constant suffix means every endsWith("mtz")
@@ -649,17 +659,17 @@ public class ThemePreviewActivity extends c_2 implements ImageClickListener {
         binding.previewRecyclerView.setNestedScrollingEnabled(false);
         binding.previewRecyclerView.setAdapter(adapter);
         themePageUrl = "https://zhuti.xiaomi.com" + themeUrl.replace("https://app-share.example", "");
-        downloadPageUrl = "https://mtzfile.pw" + themeUrl.replace("https://app-share.example", "") + "/v12";
+        downloadPageUrl = "https://mtzfile.pw" + themeUrl.split("\\?")[0].replace("https://app-share.example", "") + "/v12";
         d.a.a.b.b_2.c(new Callable<Object>() {
             @Override
             public Object call() throws IOException {
+                // Download link, which does not depend on the page
+                downloadLink = buildDownloadUrl(getIntent().getStringExtra("themeDownloadUrl"));
                 try {
                     i.b.a_2 connection = i.b.c_2.a(themePageUrl);
                     connection.b("uiversion", "12");
                     connection.c(15000);
                     h_2 document = connection.get();
-                    // Download link
-                    downloadLink = buildDownloadUrl(getIntent().getStringExtra("themeDownloadUrl"));
                     Log.e("Download link", downloadLink);
                     //now scrape all the preview images
 
@@ -668,12 +678,14 @@ public class ThemePreviewActivity extends c_2 implements ImageClickListener {
                     // fewer items than the selector matched.
                     for (int i = 0; i < elementArrayList.size(); i++) {
                         String link = document.O0("div.thumbnail div img").get(i).c("src");
-                        String url = link.replace("http", "https");
+                        String url = link.replace("http:", "https:");
 
                         if (!link.contains("lazyload"))
                             previewImages.add(new ThemeImage(url));
                     }
-                } catch (SocketTimeoutException ex) {
+                } catch (IOException ex) {
+                    // A failed fetch (timeout, HTTP error, no network) leaves no previews; the
+                    // Download button is still offered.
                     ex.printStackTrace();
                 }
                 // previewImages is filled here, but the adapter is only told about it in the

@@ -132,6 +132,7 @@ public class WallpaperActivity extends AppCompatActivity implements WallpaperAda
                             // JSONException. Hits parsed before that point stay in mWallpaperList,
                             // but no new adapter is set.
                             JSONArray jsonArray = response.getJSONArray("hits");
+                            mWallpaperList.clear();
 
                             for(int i = 0; i < jsonArray.length(); i++){
                                 JSONObject hit = jsonArray.getJSONObject(i);
@@ -140,8 +141,8 @@ public class WallpaperActivity extends AppCompatActivity implements WallpaperAda
                                 String likesCount = hit.getString("likes");
                                 String imageURL = hit.getString("webformatURL");
 
-                                // Results are appended to what the list already holds, so a
-                                // refresh adds to the earlier results.
+                                // The list was cleared above, so a refresh replaces the earlier
+                                // results.
                                 mWallpaperList.add(new WallpapersList(imageURL,thumbnailURL));
                             }
 
@@ -228,6 +229,7 @@ public class WallpaperActivity extends AppCompatActivity implements WallpaperAda
     protected void onDestroy() {
         // adView is always set by BannerAds in onCreate, so it is non-null here.
         adView.destroy();
+        mRequestQueue.stop();
         super.onDestroy();
     }
 
