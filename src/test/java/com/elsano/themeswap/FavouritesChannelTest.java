@@ -2,8 +2,10 @@ package com.elsano.themeswap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -65,7 +67,7 @@ public class FavouritesChannelTest {
         // Coming back keeps the list fragment (and its state) rather than replacing it.
         Fragment shown = filter.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         controller.pause().stop().restart().resume();
-        Support.waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertSame(shown, filter.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
     }
 

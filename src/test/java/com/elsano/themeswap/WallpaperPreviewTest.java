@@ -95,7 +95,6 @@ public class WallpaperPreviewTest {
         Dialog applying = pick(controller.get(), 0);
         controller.pause().stop().destroy();
         assertFalse(applying.isShowing());
-        Support.waitFor(() -> true);
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowToast.getTextOfLatestToast());
