@@ -232,8 +232,8 @@ public class WallpaperFragment extends Fragment implements itemClickInterface {
                     jsonArray = response.getJSONArray("hits");
 
                         // Only hits 8 to 29 become grid items, which is 22 wallpapers. Fewer than
-                        // 30 hits makes getJSONObject throw. Items added before the failing index
-                        // stay in the list, but the adapter setup below is skipped.
+                        // 30 hits makes getJSONObject throw; the list is then emptied and the error
+                        // panel shown, so refresh loads again.
                         for(int i= 8; i<30; i++){
                             JSONObject wallpapers = jsonArray.getJSONObject(i);
 
@@ -275,6 +275,8 @@ public class WallpaperFragment extends Fragment implements itemClickInterface {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mWallpaperList.clear();
+                    errorwalls_layout.setVisibility(View.VISIBLE);
 
                 }
 

@@ -43,10 +43,13 @@ class RealmManager {
     }
 
     fun getTheme(themeId: String): Data? {
-        // The id is matched against the desc field; the result is a managed object tied to this
-        // instance.
-        return Realm.getDefaultInstance().where(Data::class.java).equalTo("desc", themeId)
-            .findFirst()
+        // The id is matched against the desc field; the result is a detached copy, so the
+        // instance can be closed.
+        val realm = Realm.getDefaultInstance()
+        val theme = realm.where(Data::class.java).equalTo("desc", themeId)
+            .findFirst()?.let { realm.copyFromRealm(listOf(it))[0] }
+        realm.close()
+        return theme
     }
 
     fun getThemeList(): ArrayList<Data> {

@@ -130,7 +130,7 @@ public class WallpaperActivity extends AppCompatActivity implements WallpaperAda
                         try {
                             // A missing "hits" array, or a missing field in any hit, throws
                             // JSONException. Hits parsed before that point stay in mWallpaperList,
-                            // but no new adapter is set.
+                            // no new adapter is set, and "No Results" is shown.
                             JSONArray jsonArray = response.getJSONArray("hits");
                             mWallpaperList.clear();
 
@@ -153,6 +153,7 @@ public class WallpaperActivity extends AppCompatActivity implements WallpaperAda
                             mRecyclerView.setAdapter(wallpaperAdapter);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(WallpaperActivity.this, "No Results", Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
