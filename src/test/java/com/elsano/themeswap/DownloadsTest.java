@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Job 7 (downloads list in FragmentHolderActivity -> DownloadsFragment) and its rules: newest first, .mtz only. */
+/** The downloads list (FragmentHolderActivity -> DownloadsFragment) and its rules: newest first, .mtz only. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     private final Application app = RuntimeEnvironment.getApplication();

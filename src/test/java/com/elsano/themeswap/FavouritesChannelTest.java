@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 5 (favourites) and 8 (channel), both reached from the home screen's menu cards. */
+/** Favourites and the channel, both reached from the home screen's menu cards. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesChannelTest {
     private final RealmManager realm = new RealmManager();

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 (first run) and 2 (home). */
+/** The first run and the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunAndHomeTest {
 

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6 (import / apply in ApplyThemeActivity) and the rules it rests on: Desc, UnzipTask + PackMTZ. */
+/** Import / apply in ApplyThemeActivity, and the rules it rests on: Desc, UnzipTask + PackMTZ. */
 @RunWith(RobolectricTestRunner.class)
 public class ImportApplyTest {
     private static final String MANAGER = "com.android.thememanager/com.android.thememanager.ApplyThemeForScreenshot";

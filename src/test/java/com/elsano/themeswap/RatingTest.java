@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the rating dialog on the third resume of ThemesFragment, and its buttons. */
+/** The rating dialog on the third resume of ThemesFragment, and its buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingTest {
 

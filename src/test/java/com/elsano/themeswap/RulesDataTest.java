@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** What the theme jobs rest on: SafeApiCall's results (through AllThemeRepository) and RealmManager. */
+/** What the theme screens rest on: SafeApiCall's results (through AllThemeRepository) and RealmManager. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesDataTest {
 

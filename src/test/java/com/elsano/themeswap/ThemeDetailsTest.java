@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 4, a theme's details, download and apply; and the rules its size and download errors rest on. */
+/** A theme's details, download and apply; and the rules its size and download errors rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeDetailsTest {
     private final RealmManager realm = new RealmManager();

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 3 (theme list) and its rules: failure toast, pull-to-refresh, the menu cards. */
+/** The theme list and its rules: failure toast, pull-to-refresh, the menu cards. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeListTest {
 
@@ -111,7 +111,7 @@ public class ThemeListTest {
         ThemesFragment fragment = loadedThemes();
         RecyclerView menu = fragment.requireView().findViewById(R.id.menu);
         assertEquals(4, menu.getChildCount());
-        // Favorites and Channel have their jobs' own tests (FavouritesChannelTest)
+        // Favorites and Channel have their own tests (FavouritesChannelTest)
         menu.getChildAt(1).performClick();
         assertEquals(ApplyThemeActivity.class.getName(), Support.next(fragment.requireActivity()).getComponent().getClassName());
         menu.getChildAt(2).performClick();

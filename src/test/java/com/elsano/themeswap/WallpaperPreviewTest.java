@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: WallpaperPreviewActivity loads its images; "Set as" Home / Lock / Crop sets the wallpaper. */
+/** WallpaperPreviewActivity loads its images; "Set as" Home / Lock / Crop sets the wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperPreviewTest {
     private static final String APPLIED = "Wallpaper Applied!";

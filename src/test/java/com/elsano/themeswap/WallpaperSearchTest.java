@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11 (WallCategoryActivity's category list) and job 12 (SearchActivity's results). */
+/** WallCategoryActivity's category list and SearchActivity's results. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperSearchTest {
 

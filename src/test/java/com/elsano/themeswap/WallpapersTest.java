@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Job 10 (the wallpapers tab) and its rules: the error panel with refresh, the next page on scroll. */
+/** The wallpapers tab and its rules: the error panel with refresh, the next page on scroll. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpapersTest {
     private final List<WallpaperFragment> tabs = new ArrayList<>();
