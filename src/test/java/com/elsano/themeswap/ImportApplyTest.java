@@ -134,9 +134,9 @@ public class ImportApplyTest {
         assertEquals("Ann", data.getDesigner());
         assertEquals("Bob", data.getAuthor());
         assertEquals("1.0.0", data.getVersi());
-        assertEquals("10", data.getUIVersi());
+        assertEquals("10", data.getUiVersi());
         assertEquals("Blue theme", data.getDesc());
-        assertEquals(dir.getPath(), data.getURIData());
+        assertEquals(dir.getPath(), data.getUriData());
 
         File broken = new File(dir, "broken.xml");
         Files.write(broken.toPath(), "<MIUI-Theme><title>Blue</titl".getBytes(StandardCharsets.UTF_8));

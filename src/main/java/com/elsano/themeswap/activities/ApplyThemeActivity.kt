@@ -58,7 +58,7 @@ class ApplyThemeActivity : AppCompatActivity(), onFinish, View.OnClickListener {
     private var themeName: String? = null
 
     private var previewArrayList: ArrayList<MTZThemePreview>? = null
-    private var myfrndAdapter: PreviewThemesAdapter? = null
+    private var previewAdapter: PreviewThemesAdapter? = null
     private var loading: LinearLayout? = null
 
     override fun onSupportNavigateUp(): Boolean {
@@ -303,12 +303,12 @@ class ApplyThemeActivity : AppCompatActivity(), onFinish, View.OnClickListener {
                     themeName = all_list[0]!!.title
                     themeTitle.text = themeName
                     previewArrayList = ArrayList()
-                    myfrndAdapter =
-                        PreviewThemesAdapter(this@ApplyThemeActivity, getData("/.ThemeSwap/Project/" + File(all_list[0]!!.uRIData).name + "/preview/"))
+                    previewAdapter =
+                        PreviewThemesAdapter(this@ApplyThemeActivity, getData("/.ThemeSwap/Project/" + File(all_list[0]!!.uriData).name + "/preview/"))
                     val recyclerView = findViewById<RecyclerView>(R.id.ptheme_rv)
                     recyclerView.layoutManager = LinearLayoutManager(this@ApplyThemeActivity, RecyclerView.HORIZONTAL, false)
-                    recyclerView.adapter = myfrndAdapter
-                    Log.e("adapter count ", myfrndAdapter!!.itemCount.toString() + " " + "/.ThemeSwap/Project/" + all_list[0]!!.title + "/preview/")
+                    recyclerView.adapter = previewAdapter
+                    Log.e("adapter count ", previewAdapter!!.itemCount.toString() + " " + "/.ThemeSwap/Project/" + all_list[0]!!.title + "/preview/")
                 } catch (e: Exception) {
                     Log.e("HI", "HELLO")
                 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class PreviewThemeActivity extends AppCompatActivity implements PreviewThemesAdapter.OnItemClickListener{
 
-    File downloadsFolder;
+    File previewFolder;
     ArrayList<MTZThemePreview> previewThemeArrayList = new ArrayList<>();
     private LayoutAnimationController animation;
     private RecyclerView myRV;
@@ -43,10 +43,10 @@ public class PreviewThemeActivity extends AppCompatActivity implements PreviewTh
         animation = AnimationUtils.loadLayoutAnimation(this, R.anim.fall_down);
         myRV = findViewById(R.id.wallpaper_categories);
         getIntent();
-        loadStatusList();
+        loadPreviewList();
 
     }
-    private void loadStatusList() {
+    private void loadPreviewList() {
         myAdapter = new PreviewThemesAdapter(this, getData());
         myRV.setLayoutAnimation(animation);
         myAdapter.setOnItemClickListener(this);
@@ -62,23 +62,23 @@ public class PreviewThemeActivity extends AppCompatActivity implements PreviewTh
     private ArrayList<MTZThemePreview> getData() {
         previewThemeArrayList = new ArrayList<>();
         // get theme previews from external storage
-        downloadsFolder = new File(Environment.getExternalStorageDirectory(), intDirectory);
-        if (downloadsFolder.exists()) {
-            File[] files = downloadsFolder.listFiles();
+        previewFolder = new File(Environment.getExternalStorageDirectory(), intDirectory);
+        if (previewFolder.exists()) {
+            File[] files = previewFolder.listFiles();
             // listFiles returns null on an I/O error or when the path is not a directory. An empty
             // list is returned then.
             if (files == null) {
                 return previewThemeArrayList;
             }
             for (File file : files) {
-                MTZThemePreview myStatus = new MTZThemePreview();
+                MTZThemePreview preview = new MTZThemePreview();
                 String filePath = file.getPath();
                 String fileName = file.getName();
                 // Each entry stores the shared folder path, not its own file name. The file itself
                 // is carried only by the thumbnail Uri.
-                myStatus.setDirectoryName(intDirectory);
-                myStatus.setThumbnail(Uri.fromFile(file));
-                previewThemeArrayList.add(myStatus);
+                preview.setDirectoryName(intDirectory);
+                preview.setThumbnail(Uri.fromFile(file));
+                previewThemeArrayList.add(preview);
                 if(previewThemeArrayList.size() == 0){
                     Toast.makeText(this, filePath, Toast.LENGTH_LONG).show();
                 }

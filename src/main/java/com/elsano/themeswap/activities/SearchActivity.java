@@ -80,7 +80,7 @@ public class SearchActivity extends AppCompatActivity implements itemClickInterf
         Wallpapers clickedItem = (Wallpapers) mWallpaperList.get(position);
 
         detailIntent.putExtra(WallpaperFragment.EXTRA_URL, clickedItem.getLqimgURL());
-        detailIntent.putExtra(WallpaperFragment.EXTRA_FULLHD_URL, clickedItem.getFULLhdURL());
+        detailIntent.putExtra(WallpaperFragment.EXTRA_FULLHD_URL, clickedItem.getFullHdUrl());
         detailIntent.putExtra("ppURL", clickedItem.getProfilePicUrl());
 
         startActivity(detailIntent);

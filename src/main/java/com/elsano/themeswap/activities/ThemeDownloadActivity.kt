@@ -295,8 +295,8 @@ class ThemeDownloadActivity : Hilt_ThemeDownloadActivity(), RelatedThemeListAdap
         viewModel.relatedTheme.observe(this) { list ->
             if (list.isNotEmpty()) {
                 binding!!.relatedThemeRecyclerview.visibility = View.VISIBLE
-                val transitionListener = GridLayoutManager(this, 2)
-                binding!!.relatedThemeRecyclerview.layoutManager = transitionListener
+                val gridLayoutManager = GridLayoutManager(this, 2)
+                binding!!.relatedThemeRecyclerview.layoutManager = gridLayoutManager
                 binding!!.relatedThemeRecyclerview.isNestedScrollingEnabled = true
                 binding!!.relatedThemeRecyclerview.adapter = themeListAdapter
                 // The list is shuffled in place before submitting, so related themes appear in a
@@ -316,7 +316,7 @@ class ThemeDownloadActivity : Hilt_ThemeDownloadActivity(), RelatedThemeListAdap
                         // Once the first visible position is past 2 (from the second row of the
                         // 2-column grid on), the download progress area is hidden. It shows again
                         // when scrolled back to the top.
-                        scrolledOutItems = transitionListener.findFirstVisibleItemPosition()
+                        scrolledOutItems = gridLayoutManager.findFirstVisibleItemPosition()
                         if (scrolledOutItems > 2) {
                             isScrolling = false
                             binding?.downloadProgressConsLayout?.visibility = View.GONE

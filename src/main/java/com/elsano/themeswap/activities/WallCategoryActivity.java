@@ -30,15 +30,15 @@ public class WallCategoryActivity extends AppCompatActivity {
         binding.toolbarTheme.setNavigationOnClickListener(v -> onBackPressed());
 
         // The same six categories as WallpaperFragment's row.
-        ArrayList<WallpaperCat> mwallpaperaCatList = new ArrayList<>();
-        mwallpaperaCatList.add(new WallpaperCat("Animals",R.drawable.animals));
-        mwallpaperaCatList.add(new WallpaperCat("Fashion", R.drawable.fashion));
-        mwallpaperaCatList.add(new WallpaperCat("Super Hero", R.drawable.superhero));
-        mwallpaperaCatList.add(new WallpaperCat("Quotes", R.drawable.quotes));
-        mwallpaperaCatList.add(new WallpaperCat("Nature", R.drawable.nature));
-        mwallpaperaCatList.add(new WallpaperCat("Girls", R.drawable.girls));
+        ArrayList<WallpaperCat> wallpaperCatList = new ArrayList<>();
+        wallpaperCatList.add(new WallpaperCat("Animals",R.drawable.animals));
+        wallpaperCatList.add(new WallpaperCat("Fashion", R.drawable.fashion));
+        wallpaperCatList.add(new WallpaperCat("Super Hero", R.drawable.superhero));
+        wallpaperCatList.add(new WallpaperCat("Quotes", R.drawable.quotes));
+        wallpaperCatList.add(new WallpaperCat("Nature", R.drawable.nature));
+        wallpaperCatList.add(new WallpaperCat("Girls", R.drawable.girls));
 
         binding.wallpaperCategories.setLayoutManager(new LinearLayoutManager(this));
-        binding.wallpaperCategories.setAdapter(new WallCatVerticalAdapter(this, mwallpaperaCatList));
+        binding.wallpaperCategories.setAdapter(new WallCatVerticalAdapter(this, wallpaperCatList));
     }
 }

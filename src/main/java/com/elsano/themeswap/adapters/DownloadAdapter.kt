@@ -34,7 +34,7 @@ class DownloadAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {
-        const val VIDEO_ITEM_VIEW_TYPE = 0
+        const val DOWNLOAD_ITEM_VIEW_TYPE = 0
     }
 
     interface OnItemClickListener {
@@ -42,35 +42,35 @@ class DownloadAdapter(
     }
 
     /**
-     * Every view type inflates record_video_model and gets a VideosViewHolder, so the type value
+     * Every view type inflates record_video_model and gets a DownloadViewHolder, so the type value
      * never changes how a row looks.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         val inflater = LayoutInflater.from(parent.context)
         val v = inflater.inflate(R.layout.record_video_model, parent, false)
         return when (viewType) {
-            VIDEO_ITEM_VIEW_TYPE -> VideosViewHolder(v)
-            2 -> VideosViewHolder(v)
-            else -> VideosViewHolder(v)
+            DOWNLOAD_ITEM_VIEW_TYPE -> DownloadViewHolder(v)
+            2 -> DownloadViewHolder(v)
+            else -> DownloadViewHolder(v)
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
-            VIDEO_ITEM_VIEW_TYPE -> {
-                val videoItemHolder = holder as VideosViewHolder
-                val timelineResponse = objectList[position] as DownloadModel
-                videoItemHolder.fileName.text = timelineResponse.filename
+            DOWNLOAD_ITEM_VIEW_TYPE -> {
+                val downloadHolder = holder as DownloadViewHolder
+                val download = objectList[position] as DownloadModel
+                downloadHolder.fileName.text = download.filename
                 // File size is stored in MB
-                val size = timelineResponse.fileSize
+                val size = download.fileSize
                 // Sizes over 1024 MB show in GB and sizes under 1 MB show in KB. For example, 2048
                 // gives "2.0  GB", 0.5 gives "512.0KB", and values from 1 to 1024 stay in MB.
                 if (size > 1024f) {
-                    videoItemHolder.fileSize.text = (size / 1024).toString() + "  GB"
+                    downloadHolder.fileSize.text = (size / 1024).toString() + "  GB"
                 } else if (size < 1) {
-                    videoItemHolder.fileSize.text = "" + size * 1024 + "KB"
+                    downloadHolder.fileSize.text = "" + size * 1024 + "KB"
                 } else {
-                    videoItemHolder.fileSize.text =
+                    downloadHolder.fileSize.text =
                         size.toString() + " MB"
                 }
             }
@@ -83,14 +83,14 @@ class DownloadAdapter(
     }
 
     /**
-     * Every position reports VIDEO_ITEM_VIEW_TYPE, so the bind branch always runs.
+     * Every position reports DOWNLOAD_ITEM_VIEW_TYPE, so the bind branch always runs.
      */
     override fun getItemViewType(position: Int): Int {
-        return VIDEO_ITEM_VIEW_TYPE
+        return DOWNLOAD_ITEM_VIEW_TYPE
     }
 
 
-    inner class VideosViewHolder internal constructor(itemView: View) :
+    inner class DownloadViewHolder internal constructor(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         val fileName: TextView
         val fileSize: TextView
@@ -103,7 +103,7 @@ class DownloadAdapter(
             // The item is read at click time through bindingAdapterPosition, not from a position
             // captured at bind.
             itemView.setOnClickListener {
-                val timelineResponse =
+                val download =
                     objectList[bindingAdapterPosition] as DownloadModel
 
                 Log.e(
@@ -114,7 +114,7 @@ class DownloadAdapter(
                 // On every click the file is first copied into the public Downloads folder, before
                 // either apply path runs.
                 Utils.copyFileOrDirectory(
-                    timelineResponse.filepath,
+                    download.filepath,
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                         .toString() + "/"
                 )
@@ -123,20 +123,20 @@ class DownloadAdapter(
                 // and the name and path as extras. Newer releases first ask for confirmation and
                 // then hand the file to the system theme manager.
                 if (Build.VERSION.SDK_INT <= 29) {
-                    Log.d("Themes List", "clicked: " + timelineResponse.filepath);
+                    Log.d("Themes List", "clicked: " + download.filepath);
                     val intent = Intent(mContext, ApplyThemeActivity::class.java)
 
-                    intent.setData(timelineResponse.thumbnail)
+                    intent.setData(download.thumbnail)
 
-                    intent.putExtra("name", timelineResponse.filename)
-                    intent.putExtra("path", timelineResponse.filepath)
+                    intent.putExtra("name", download.filename)
+                    intent.putExtra("path", download.filepath)
 
                     mContext.startActivity(intent)
 
                 } else {
 
                     val builder = AlertDialog.Builder(mContext, R.style.dlog)
-                    builder.setTitle("Apply " + timelineResponse.filename + " ?")
+                    builder.setTitle("Apply " + download.filename + " ?")
 
                     builder.setPositiveButton(
                         mContext.getString(R.string.s_apply)
@@ -153,7 +153,7 @@ class DownloadAdapter(
                             val bundle = Bundle()
                             bundle.putString(
                                 "theme_file_path",
-                                timelineResponse.filepath
+                                download.filepath
                             )
 
 
@@ -183,7 +183,7 @@ class DownloadAdapter(
                     val alert11 = builder.create()
                     alert11.show()
 
-                    val path = timelineResponse.filepath
+                    val path = download.filepath
                     Log.e("path", path ?: "")
                 }
             }

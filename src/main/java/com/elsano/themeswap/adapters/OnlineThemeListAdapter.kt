@@ -58,8 +58,8 @@ class OnlineThemeListAdapter(
             MENU_ITEM_VIEW_TYPE -> {
                 val wallpaperViewHolder: WallpaperViewHolder = holder as WallpaperViewHolder
                 try {
-                    val quote = mRecyclerViewItems[position] as Wallpapers
-                    val imageUrl = quote.themeThumbnailUrl
+                    val item = mRecyclerViewItems[position] as Wallpapers
+                    val imageUrl = item.themeThumbnailUrl
                     // A new random tint is picked on every bind, so a row's colour changes when it
                     // is scrolled away and rebound. An alpha of 50 out of 255 keeps it faint.
                     val random = Random()
@@ -68,14 +68,14 @@ class OnlineThemeListAdapter(
 
                     wallpaperViewHolder.cardView.setCardBackgroundColor(colour)
 
-                    wallpaperViewHolder.title.text = quote.themeTitle
+                    wallpaperViewHolder.title.text = item.themeTitle
                     Glide.with(wallpaperViewHolder.itemView.context).load(imageUrl)
                         .into(wallpaperViewHolder.imageView)
 
                     /**
                      * Transition name used for the shared image transition
                      */
-                    ViewCompat.setTransitionName(wallpaperViewHolder.imageView, quote.lqimgURL)
+                    ViewCompat.setTransitionName(wallpaperViewHolder.imageView, item.lqimgURL)
 
                     /**
                      * onclick listener

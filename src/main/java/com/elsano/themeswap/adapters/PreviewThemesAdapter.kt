@@ -18,9 +18,9 @@ import com.elsano.themeswap.models.MTZThemePreview
  */
 class PreviewThemesAdapter(
     private val mContext: Context,
-    private val statusSaverArrayList: ArrayList<MTZThemePreview>?
+    private val previewList: ArrayList<MTZThemePreview>?
 ) :
-    RecyclerView.Adapter<PreviewThemesAdapter.WallpaperViewHolder>() {
+    RecyclerView.Adapter<PreviewThemesAdapter.PreviewViewHolder>() {
 
     private var mListener: OnItemClickListener? = null
 
@@ -28,25 +28,25 @@ class PreviewThemesAdapter(
         mListener = listener
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WallpaperViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PreviewViewHolder {
         val view: View
-        val viewHolder: WallpaperViewHolder
+        val viewHolder: PreviewViewHolder
         val inflater: LayoutInflater
 
         inflater = LayoutInflater.from(mContext)
         view = inflater.inflate(R.layout.cardview_offline_preview_model, parent, false)
 
-        viewHolder = WallpaperViewHolder(view)
+        viewHolder = PreviewViewHolder(view)
 
         return viewHolder
     }
 
-    override fun onBindViewHolder(holder: WallpaperViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: PreviewViewHolder, position: Int) {
         // The lookup is skipped when the list is null. getItemCount then returns 0, so in practice
         // this only runs with a list.
-        val filepathjson = statusSaverArrayList?.get(position)
+        val preview = previewList?.get(position)
 
-        filepathjson?.let {
+        preview?.let {
 
             Glide.with(mContext).load(it.thumbnail).fitCenter().centerCrop().into(holder.imageView);
 
@@ -56,14 +56,14 @@ class PreviewThemesAdapter(
 
     override fun getItemCount(): Int {
         // A null list counts as zero items.
-        return statusSaverArrayList?.size ?: 0
+        return previewList?.size ?: 0
     }
 
     interface OnItemClickListener {
         fun onItemClick(position: Int)
     }
 
-    inner class WallpaperViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class PreviewViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val play: ImageView = itemView.findViewById(R.id.status_play_image)
         val imageView: ImageView = itemView.findViewById(R.id.status_image)
         var cardView: CardView = itemView.findViewById(R.id.cardview_id)

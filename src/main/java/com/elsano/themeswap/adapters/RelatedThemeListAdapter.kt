@@ -41,7 +41,7 @@ class RelatedThemeListAdapter(private val onItemClicked: OnItemClicked) :
             else -> {
                 val binding =
                     CardviewRelatedThemeListModelBinding.inflate(inflater, parent, false)
-                holder = ViewModel(binding)
+                holder = ItemViewHolder(binding)
             }
         }
 
@@ -75,7 +75,7 @@ class RelatedThemeListAdapter(private val onItemClicked: OnItemClicked) :
                     }
                 }
             }
-            is ViewModel -> {
+            is ItemViewHolder -> {
                 // The adapter position is converted to a list index before the lookup.
                 val item = getItem(getDataPosition(position))
 
@@ -123,7 +123,7 @@ class RelatedThemeListAdapter(private val onItemClicked: OnItemClicked) :
 
 
     inner class HeaderViewHolder(val binding: HeaderLayoutBinding): RecyclerView.ViewHolder(binding.root)
-    inner class ViewModel(val binding: CardviewRelatedThemeListModelBinding)
+    inner class ItemViewHolder(val binding: CardviewRelatedThemeListModelBinding)
         : RecyclerView.ViewHolder(binding.root)
 
 

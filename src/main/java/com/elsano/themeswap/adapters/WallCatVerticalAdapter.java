@@ -34,7 +34,7 @@ public class WallCatVerticalAdapter extends RecyclerView.Adapter<WallCatVertical
     private OnItemClickListener mListener;
 
     public interface OnItemClickListener {
-        void onItemClickc(int position);
+        void onItemClick(int position);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -57,8 +57,8 @@ public class WallCatVerticalAdapter extends RecyclerView.Adapter<WallCatVertical
     @Override
     public void onBindViewHolder(@NonNull WallCatViewHolder holder, int position) {
         WallpaperCat currentCat = (WallpaperCat) mCatList.get(position);
-        String catName = currentCat.getmCatName();
-        currentCat.getMcatImage();
+        String catName = currentCat.getCatName();
+        currentCat.getCatImage();
         holder.textView.setText(catName);
 
 

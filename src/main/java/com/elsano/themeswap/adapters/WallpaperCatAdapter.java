@@ -32,7 +32,7 @@ public class WallpaperCatAdapter extends RecyclerView.Adapter<WallpaperCatAdapte
     private OnItemClickListener mListener;
 
     public interface OnItemClickListener {
-        void onItemClickc(int position);
+        void onItemClick(int position);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -55,13 +55,13 @@ public class WallpaperCatAdapter extends RecyclerView.Adapter<WallpaperCatAdapte
     @Override
     public void onBindViewHolder(@NonNull WallCatViewHolder holder, int position) {
         WallpaperCat currentCat = (WallpaperCat) mCatList.get(position);
-        String catName = currentCat.getmCatName();
+        String catName = currentCat.getCatName();
         // The image is an int and is passed to Glide as a resource id, not a URL.
-        int mcatImage = currentCat.getMcatImage();
+        int catImage = currentCat.getCatImage();
         holder.textView.setText(catName);
         // The launcher foreground is shown until the image is ready, including on recycled rows.
         Glide.with(mContext)
-                .load(mcatImage)
+                .load(catImage)
                 .placeholder(R.mipmap.ic_launcher_foreground)
                 .fitCenter()
                 .centerCrop()

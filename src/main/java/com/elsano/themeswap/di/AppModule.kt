@@ -32,7 +32,7 @@ object AppModule {
 
     @Provides
     @Singleton
-    fun provideCurriculumRepository(networkConnectionInterceptor: NetworkConnectionInterceptor): ThemeRepository {
+    fun provideThemeRepository(networkConnectionInterceptor: NetworkConnectionInterceptor): ThemeRepository {
         return ThemeRepository(networkConnectionInterceptor)
     }
 

@@ -129,11 +129,11 @@ public class DownloadsFragment extends Fragment implements DownloadAdapter.OnIte
                     File[] dirFiles = dir.listFiles();
                     // null checking for files array
                     if (dirFiles != null) {
-                        for (File files : dirFiles) {
-                            DownloadModel myStatusModelSame = new DownloadModel();
-                            String path = files.getPath();
-                            String name = files.getName();
-                            float size = (float) files.length();
+                        for (File file : dirFiles) {
+                            DownloadModel downloadModel = new DownloadModel();
+                            String path = file.getPath();
+                            String name = file.getName();
+                            float size = (float) file.length();
                             // Bytes to mebibytes. For example, 1,500,000 bytes becomes about
                             // 1.4305.
                             size = (size / 1048576);
@@ -150,18 +150,18 @@ public class DownloadsFragment extends Fragment implements DownloadAdapter.OnIte
                             }
                             // lastModified returns 0 when the time cannot be read, which sorts
                             // that file as oldest.
-                            Date ds = new Date(files.lastModified());
-                            myStatusModelSame.setDate(ds);
+                            Date ds = new Date(file.lastModified());
+                            downloadModel.setDate(ds);
                             // Only .mtz files are added. A model is still built for every other
                             // file, but it is then dropped.
                             if (path.endsWith(".mtz")) {
-                                myStatusModelSame.setPlaybutton(R.drawable.ic_ts_orange);
-                                myStatusModelSame.setDirectoryName(intDirectory);
-                                myStatusModelSame.setImgName(name);
-                                myStatusModelSame.setFilename(name);
-                                myStatusModelSame.setFilepath(path);
-                                myStatusModelSame.setFileSize(final_size);
-                                recyclerViewItems.add(myStatusModelSame);
+                                downloadModel.setPlaybutton(R.drawable.ic_ts_orange);
+                                downloadModel.setDirectoryName(intDirectory);
+                                downloadModel.setImgName(name);
+                                downloadModel.setFilename(name);
+                                downloadModel.setFilepath(path);
+                                downloadModel.setFileSize(final_size);
+                                recyclerViewItems.add(downloadModel);
                             }
                             // Newest first. The order comes from comparing f2 with f1, which
                             // reverses the natural date order.
@@ -174,12 +174,12 @@ public class DownloadsFragment extends Fragment implements DownloadAdapter.OnIte
                     }
                 }
             } else {
-                File dirplz = new File(context.getExternalFilesDir(""), intDirectory);
-                if (dirplz.exists()) {
-                    File[] files = dirplz.listFiles();
+                File dir = new File(context.getExternalFilesDir(""), intDirectory);
+                if (dir.exists()) {
+                    File[] files = dir.listFiles();
                     if (files != null) {
                         for (File file : files) {
-                            DownloadModel myStatusModel = new DownloadModel();
+                            DownloadModel downloadModel = new DownloadModel();
                             String path = file.getPath();
                             String name = file.getName();
                             float size = (float) file.length();
@@ -193,15 +193,15 @@ public class DownloadsFragment extends Fragment implements DownloadAdapter.OnIte
                                 Log.e("Exception ", "cannot convert");
                             }
                             Date ds = new Date(file.lastModified());
-                            myStatusModel.setDate(ds);
+                            downloadModel.setDate(ds);
                             if (path.endsWith(".mtz")) {
-                                myStatusModel.setPlaybutton(R.drawable.ic_ts_orange);
-                                myStatusModel.setDirectoryName(intDirectory);
-                                myStatusModel.setImgName(name);
-                                myStatusModel.setFilename(name);
-                                myStatusModel.setFilepath(path);
-                                myStatusModel.setFileSize(finalSize);
-                                recyclerViewItems.add(myStatusModel);
+                                downloadModel.setPlaybutton(R.drawable.ic_ts_orange);
+                                downloadModel.setDirectoryName(intDirectory);
+                                downloadModel.setImgName(name);
+                                downloadModel.setFilename(name);
+                                downloadModel.setFilepath(path);
+                                downloadModel.setFileSize(finalSize);
+                                recyclerViewItems.add(downloadModel);
                             }
                             Collections.sort(recyclerViewItems, (lhs, rhs) -> {
                                 DownloadModel f1 = (DownloadModel) lhs;

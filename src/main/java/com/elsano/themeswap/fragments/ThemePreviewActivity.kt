@@ -84,7 +84,7 @@ class ThemePreviewActivity : AppCompatActivity(), itemClickInterface {
     var mNotificationManager: NotificationManager? = null
     var themeTitle: String? = null
     private var binding: ActivityThemePreviewBinding? = null
-    var vts: String? = null
+    var directDownloadLink: String? = null
     private var zhutLink: String? = null
     private var themeLink: String? = null
     private var shareDialog: AlertDialog? = null
@@ -141,14 +141,14 @@ class ThemePreviewActivity : AppCompatActivity(), itemClickInterface {
         Observable.fromCallable {
             // Built from the raw extra rather than themeLink, because downloadLinkNew adds its
             // own query. It does not depend on the page, so a failed fetch still leaves it set.
-            vts = downloadLinkNew(intent.getStringExtra("themeDownloadUrl"))
+            directDownloadLink = downloadLinkNew(intent.getStringExtra("themeDownloadUrl"))
             try {
                 val doc: Document = Jsoup.connect(zhutLink)
                     .cookie("uiversion", "12")
                     .timeout(15000)
                     .get()
 
-                Log.e("Download link", vts!!)
+                Log.e("Download link", directDownloadLink!!)
                 // Preview images
                 val w: Int = doc.select("div.thumbnail div img").size
 
@@ -619,13 +619,13 @@ class ThemePreviewActivity : AppCompatActivity(), itemClickInterface {
                     // switch. Older versions use PRDownloader, which drives the progress views.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         startDownload(
-                            vts,
+                            directDownloadLink,
                             dirPath,
                             applicationContext,
                             fileName
                         )
                     } else {
-                        startPRThemeDownload(vts, dirPath, fileName)
+                        startPRThemeDownload(directDownloadLink, dirPath, fileName)
                     }
                 }
             }

@@ -86,7 +86,7 @@ public class WallpaperFragment extends Fragment implements itemClickInterface {
     private RecyclerView mRecyclerView;
 
     private WallpaperAdapter wallpaperAdapter;
-    private ArrayList<WallpaperCat> mwallpaperaCatList;
+    private ArrayList<WallpaperCat> mWallpaperCatList;
 
     private int currentItems, totalItems, scrolledOutItems;
 
@@ -121,10 +121,10 @@ public class WallpaperFragment extends Fragment implements itemClickInterface {
         progressBar = (ProgressBar) view.findViewById(R.id.load_more_indicator);
 
         errorwalls_layout.setVisibility(View.GONE);
-        ImageButton swipeRefreshLayout = (ImageButton) view.findViewById(R.id.refresh_wallpapers);
+        ImageButton refreshButton = (ImageButton) view.findViewById(R.id.refresh_wallpapers);
 
 
-        swipeRefreshLayout.setOnClickListener(view1 -> {
+        refreshButton.setOnClickListener(view1 -> {
             // The refresh button reloads only when nothing has loaded yet. Otherwise it just hides
             // the error panel.
             if(mWallpaperList.size() == 0){
@@ -192,7 +192,7 @@ public class WallpaperFragment extends Fragment implements itemClickInterface {
 
 
         mWallpaperList = new ArrayList<>();
-        mwallpaperaCatList = new ArrayList<>();
+        mWallpaperCatList = new ArrayList<>();
 
         mRecyclerView.setLayoutManager(gridLayoutManager);
 
@@ -206,17 +206,17 @@ public class WallpaperFragment extends Fragment implements itemClickInterface {
     }
 
     private void CategoryWallpaper(View view) {
-        mwallpaperaCatList = new ArrayList<>();
-        mwallpaperaCatList.add(new WallpaperCat("Animals",R.drawable.animals));
-        mwallpaperaCatList.add(new WallpaperCat("Fashion", R.drawable.fashion));
-        mwallpaperaCatList.add(new WallpaperCat("Super Hero", R.drawable.superhero));
-        mwallpaperaCatList.add(new WallpaperCat("Quotes", R.drawable.quotes));
-        mwallpaperaCatList.add(new WallpaperCat("Nature", R.drawable.nature));
-        mwallpaperaCatList.add(new WallpaperCat("Girls", R.drawable.girls));
+        mWallpaperCatList = new ArrayList<>();
+        mWallpaperCatList.add(new WallpaperCat("Animals",R.drawable.animals));
+        mWallpaperCatList.add(new WallpaperCat("Fashion", R.drawable.fashion));
+        mWallpaperCatList.add(new WallpaperCat("Super Hero", R.drawable.superhero));
+        mWallpaperCatList.add(new WallpaperCat("Quotes", R.drawable.quotes));
+        mWallpaperCatList.add(new WallpaperCat("Nature", R.drawable.nature));
+        mWallpaperCatList.add(new WallpaperCat("Girls", R.drawable.girls));
 
 
         RecyclerView recyclerView = view.findViewById(R.id.wallpaper_categories);
-        WallpaperCatAdapter wallpaperCatAdapter = new WallpaperCatAdapter(getActivity(), mwallpaperaCatList);
+        WallpaperCatAdapter wallpaperCatAdapter = new WallpaperCatAdapter(getActivity(), mWallpaperCatList);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setNestedScrollingEnabled(false);
@@ -471,7 +471,7 @@ public class WallpaperFragment extends Fragment implements itemClickInterface {
         Wallpapers clickedItem = (Wallpapers) mWallpaperList.get(position);
 
         detailIntent.putExtra(EXTRA_URL, clickedItem.getLqimgURL());
-        detailIntent.putExtra(EXTRA_FULLHD_URL, clickedItem.getFULLhdURL());
+        detailIntent.putExtra(EXTRA_FULLHD_URL, clickedItem.getFullHdUrl());
         // The receiver must use this literal key. The other two extras go through the public
         // constants.
         detailIntent.putExtra("ppURL", clickedItem.getProfilePicUrl());

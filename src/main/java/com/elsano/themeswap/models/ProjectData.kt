@@ -12,8 +12,8 @@ class ProjectData {
 
     //File Data
     var versi: String? = null
-    var uIVersi: String? = null
-    var uRIData: String? = null
+    var uiVersi: String? = null
+    var uriData: String? = null
 
     companion object {
         /**
@@ -25,10 +25,10 @@ class ProjectData {
             data.designer = b.getString(ApplyThemeMTZ.TAGDESIGNER)
             data.author = b.getString(ApplyThemeMTZ.TAGAUTHOR)
             data.versi = b.getString(ApplyThemeMTZ.TAGVERSION)
-            data.uIVersi = b.getString(ApplyThemeMTZ.TAGUIVERSION)
+            data.uiVersi = b.getString(ApplyThemeMTZ.TAGUIVERSION)
             data.desc = b.getString(ApplyThemeMTZ.TAGDESC)
             // This key is a literal, while the other fields use ApplyThemeMTZ constants.
-            data.uRIData = b.getString("URIDATA")
+            data.uriData = b.getString("URIDATA")
             return data
         }
     }

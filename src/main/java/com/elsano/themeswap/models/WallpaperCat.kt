@@ -1,3 +1,3 @@
 package com.elsano.themeswap.models
 
-class WallpaperCat(@get:JvmName("getmCatName") val mCatName: String, val mcatImage: Int)
+class WallpaperCat(val catName: String, val catImage: Int)

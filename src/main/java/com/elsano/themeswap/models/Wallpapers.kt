@@ -2,7 +2,7 @@ package com.elsano.themeswap.models
 
 class Wallpapers {
     var lqimgURL: String? = null
-    var fULLhdURL: String? = null
+    var fullHdUrl: String? = null
     var profilePicUrl: String? = null
     var themeTitle: String? = null
     var themeUrl: String? = null
@@ -11,7 +11,7 @@ class Wallpapers {
     var themeDesigner: String? = null
 
     /**
-     * The theme fields are set, and lqimgURL, fULLhdURL and profilePicUrl stay null.
+     * The theme fields are set, and lqimgURL, fullHdUrl and profilePicUrl stay null.
      */
     constructor(themeTitle:String?,themeUrl:String?,themeThumbnailUrl:String?,themeAuthor:String?,themeDesigner:String?){
         this.themeTitle = themeTitle
@@ -24,9 +24,9 @@ class Wallpapers {
     /**
      * The theme fields stay null here.
      */
-    constructor(lowimgurl: String?, fULLhdURL: String?, profilePicUrl: String?) {
+    constructor(lowimgurl: String?, fullHdUrl: String?, profilePicUrl: String?) {
         lqimgURL = lowimgurl
-        this.fULLhdURL = fULLhdURL
+        this.fullHdUrl = fullHdUrl
         this.profilePicUrl = profilePicUrl
     }
 

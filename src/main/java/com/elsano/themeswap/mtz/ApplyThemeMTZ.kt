@@ -35,7 +35,7 @@ object ApplyThemeMTZ {
 
         override fun doInBackground(vararg params: Void?): File {
             val mtz = File(MyDirectory(context).outputDir, data.title + ".mtz")
-            zip.zipFolder(File(data.uRIData), mtz)
+            zip.zipFolder(File(data.uriData), mtz)
             return mtz
         }
 

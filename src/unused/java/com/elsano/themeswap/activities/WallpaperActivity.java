@@ -173,7 +173,7 @@ public class WallpaperActivity extends AppCompatActivity implements WallpaperAda
         Intent detailIntent = new Intent(this, WallpaperPreviewActivity.class);
         WallpapersList clickedItem = mWallpaperList.get(position);
         detailIntent.putExtra(EXTRA_URL, clickedItem.getLqimgURL());
-        detailIntent.putExtra(EXTRA_FULLHD_URL, clickedItem.getFULLhdURL());
+        detailIntent.putExtra(EXTRA_FULLHD_URL, clickedItem.getFullHdUrl());
         startActivity(detailIntent);
         Bungee.slideLeft(this);
     }
