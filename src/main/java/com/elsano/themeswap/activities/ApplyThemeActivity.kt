@@ -74,7 +74,7 @@ class ApplyThemeActivity : AppCompatActivity(), onFinish, View.OnClickListener {
         themeTitle = findViewById(R.id.tvTitle)
         loading = findViewById(R.id.loading_layout)
 
-        val tool_bar = findViewById<View>(R.id.toolbarTheme) as Toolbar
+        val tool_bar = findViewById<Toolbar>(R.id.toolbarTheme)
 
 
         // ToolBar Setup
@@ -213,7 +213,7 @@ class ApplyThemeActivity : AppCompatActivity(), onFinish, View.OnClickListener {
             // Both SDK branches do the same thing. They clear the output dir, make sure the temp
             // dir exists, and open the picker with request code 777, which onActivityResult
             // matches.
-            if (Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 val path = myDirectory!!.outputDir
                 val dir = File(path)
                 try {
@@ -296,19 +296,19 @@ class ApplyThemeActivity : AppCompatActivity(), onFinish, View.OnClickListener {
                 try {
                     // Each subfolder needs a description.xml. A folder that fails to parse is
                     // logged and skipped, and the others are still listed.
-                    val desc: ProjectData? = Desc.getDesc("$d/description.xml", applicationContext)
-                    all_list.add(desc!!)
+                    val desc = Desc.getDesc("$d/description.xml", applicationContext)
+                    all_list.add(desc)
                     // Title and preview strip always come from the first parsed project. They are
                     // rebuilt on every loop pass.
-                    themeName = all_list[0]!!.title
+                    themeName = all_list[0].title
                     themeTitle.text = themeName
                     previewArrayList = ArrayList()
                     previewAdapter =
-                        PreviewThemesAdapter(this@ApplyThemeActivity, getData("/.ThemeSwap/Project/" + File(all_list[0]!!.uriData).name + "/preview/"))
+                        PreviewThemesAdapter(this@ApplyThemeActivity, getData("/.ThemeSwap/Project/" + File(all_list[0].uriData).name + "/preview/"))
                     val recyclerView = findViewById<RecyclerView>(R.id.ptheme_rv)
                     recyclerView.layoutManager = LinearLayoutManager(this@ApplyThemeActivity, RecyclerView.HORIZONTAL, false)
                     recyclerView.adapter = previewAdapter
-                    Log.e("adapter count ", previewAdapter!!.itemCount.toString() + " " + "/.ThemeSwap/Project/" + all_list[0]!!.title + "/preview/")
+                    Log.e("adapter count ", previewAdapter!!.itemCount.toString() + " " + "/.ThemeSwap/Project/" + all_list[0].title + "/preview/")
                 } catch (e: Exception) {
                     Log.e("HI", "HELLO")
                 }

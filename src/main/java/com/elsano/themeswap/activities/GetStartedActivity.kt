@@ -33,15 +33,13 @@ class GetStartedActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.get_started_activity)
 
-        val activity = this
-
         findViewById<Button>(R.id.button).setOnClickListener {
 
             // Builds and shows the dialog on the main thread after the current click handling
             // returns, creating a new dialog on every tap.
             Handler(Looper.getMainLooper()).post {
-                val builder = AlertDialog.Builder(activity, R.style.dlog)
-                val view = LayoutInflater.from(activity).inflate(R.layout.storage_permission_dialog, null)
+                val builder = AlertDialog.Builder(this, R.style.dlog)
+                val view = LayoutInflater.from(this).inflate(R.layout.storage_permission_dialog, null)
                 permissionDialog = builder.create()
                 permissionDialog!!.setView(view)
 

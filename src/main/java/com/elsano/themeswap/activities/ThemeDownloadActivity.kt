@@ -273,7 +273,6 @@ class ThemeDownloadActivity : Hilt_ThemeDownloadActivity(), RelatedThemeListAdap
         binding?.goToStoreBtn?.isVisible = false
         binding!!.downloadBtn.text = "Preparing..."
         binding!!.downloadBtn.isEnabled = false
-        binding!!.downloadBtn.isEnabled = false
         if (themeData?.downloadUrl != null) {
             startPRThemeDownload(
                 themeData?.downloadUrl,
@@ -433,7 +432,6 @@ class ThemeDownloadActivity : Hilt_ThemeDownloadActivity(), RelatedThemeListAdap
         toolbar.title = themeTitle
         toolbar.setTitleTextColor(resources.getColor(R.color.headingText))
         toolbar.setBackgroundResource(R.drawable.shapefortoolbar)
-        supportActionBar
         setSupportActionBar(toolbar)
         if (supportActionBar != null) {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -565,8 +563,7 @@ class ThemeDownloadActivity : Hilt_ThemeDownloadActivity(), RelatedThemeListAdap
     }
 
     private fun updateNotification(notification: Notification, mNotificationId: Int) {
-        val mNotifyManager = manager
-        mNotifyManager.notify(mNotificationId, notification)
+        manager.notify(mNotificationId, notification)
     }
 
 
@@ -585,7 +582,6 @@ class ThemeDownloadActivity : Hilt_ThemeDownloadActivity(), RelatedThemeListAdap
         notificationChannel.enableVibration(false)
         notificationChannel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
         notificationChannels.add(notificationChannel)
-        val manager = manager
         manager.createNotificationChannels(notificationChannels)
     }
 
@@ -611,7 +607,7 @@ class ThemeDownloadActivity : Hilt_ThemeDownloadActivity(), RelatedThemeListAdap
      */
     override fun onItemClick(data: Data) {
         val intent = Intent(this, ThemeDownloadActivity::class.java)
-        intent.putExtra("themeId", (data.desc))
+        intent.putExtra("themeId", data.desc)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intent)
     }

@@ -15,15 +15,13 @@ class ThemeFilterActivity : Hilt_ThemeFilterActivity() {
         setContentView(binding.root)
 
         // Without a "title" extra this is null and the toolbar shows no title.
-        val theme = intent.getStringExtra("title")
-        binding.toolbar.title = theme
+        binding.toolbar.title = intent.getStringExtra("title")
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        val activity = this
         binding.toolbar.setNavigationOnClickListener {
-            activity.onBackPressed()
+            onBackPressed()
         }
 
     }

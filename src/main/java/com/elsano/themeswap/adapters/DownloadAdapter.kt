@@ -122,7 +122,7 @@ class DownloadAdapter(
                 // Up to API 29 the theme opens in ApplyThemeActivity, with the thumbnail as data
                 // and the name and path as extras. Newer releases first ask for confirmation and
                 // then hand the file to the system theme manager.
-                if (Build.VERSION.SDK_INT <= 29) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     Log.d("Themes List", "clicked: " + download.filepath);
                     val intent = Intent(mContext, ApplyThemeActivity::class.java)
 
@@ -180,8 +180,7 @@ class DownloadAdapter(
                     ) { dialog, whichButton ->
                     }
 
-                    val alert11 = builder.create()
-                    alert11.show()
+                    builder.create().show()
 
                     val path = download.filepath
                     Log.e("path", path ?: "")

@@ -66,10 +66,9 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MyView
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v;
         // With attachToRoot false the row gets the parent's layout params, but RecyclerView stays
         // the one that adds it.
-        v = LayoutInflater.from(mContext).inflate(R.layout.cardview_menu_model, parent, false);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.cardview_menu_model, parent, false);
         return new MyViewHolder(v);
     }
 

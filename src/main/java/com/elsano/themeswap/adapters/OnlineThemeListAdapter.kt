@@ -40,12 +40,8 @@ class OnlineThemeListAdapter(
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View
         val viewHolder: RecyclerView.ViewHolder
-        val inflater: LayoutInflater
-        inflater = LayoutInflater.from(mContext)
-
-        view = inflater.inflate(R.layout.cardview_theme_list_model, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.cardview_theme_list_model, parent, false)
         when (viewType) {
             MENU_ITEM_VIEW_TYPE -> viewHolder = WallpaperViewHolder(view)
             else -> viewHolder = WallpaperViewHolder(view)

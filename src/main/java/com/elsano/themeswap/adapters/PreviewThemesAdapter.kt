@@ -29,16 +29,8 @@ class PreviewThemesAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PreviewViewHolder {
-        val view: View
-        val viewHolder: PreviewViewHolder
-        val inflater: LayoutInflater
-
-        inflater = LayoutInflater.from(mContext)
-        view = inflater.inflate(R.layout.cardview_offline_preview_model, parent, false)
-
-        viewHolder = PreviewViewHolder(view)
-
-        return viewHolder
+        val view = LayoutInflater.from(mContext).inflate(R.layout.cardview_offline_preview_model, parent, false)
+        return PreviewViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: PreviewViewHolder, position: Int) {

@@ -74,12 +74,9 @@ public class ProjectAdapter extends BaseAdapter {
         // The listener is replaced on every bind, so a recycled row applies the project it now
         // shows.
         holder.applyButton.setOnClickListener(v -> {
-            Context host;
-            host = mContext;
             // The Context given to the constructor must implement onFinish, or this cast throws on
             // tap.
-            onFinish activity = ((onFinish) host);
-            new ApplyThemeMTZ.PackMTZ(activity, host, data).execute();
+            new ApplyThemeMTZ.PackMTZ((onFinish) mContext, mContext, data).execute();
         });
 
         holder.themeDesc.setText("Description : This theme is unpacked by Theme Swap");

@@ -49,8 +49,7 @@ public class WallCatVerticalAdapter extends RecyclerView.Adapter<WallCatVertical
     @NonNull
     @Override
     public WallCatViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v;
-        v = LayoutInflater.from(mContext).inflate(R.layout.cardview_wallpapercat_vertical_model, parent, false);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.cardview_wallpapercat_vertical_model, parent, false);
         return new WallCatViewHolder(v);
     }
 

@@ -47,8 +47,7 @@ public class WallpaperCatAdapter extends RecyclerView.Adapter<WallpaperCatAdapte
     @NonNull
     @Override
     public WallCatViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v;
-        v = LayoutInflater.from(mContext).inflate(R.layout.cardview_wallpapercat_model, parent, false);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.cardview_wallpapercat_model, parent, false);
         return new WallCatViewHolder(v);
     }
 

@@ -55,8 +55,7 @@ public class DownloadsFragment extends Fragment implements DownloadAdapter.OnIte
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_downloads, null);
-        return root;
+        return inflater.inflate(R.layout.fragment_downloads, null);
     }
 
     @Override

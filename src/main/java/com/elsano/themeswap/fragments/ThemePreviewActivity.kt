@@ -191,8 +191,7 @@ class ThemePreviewActivity : AppCompatActivity(), itemClickInterface {
                     // Checks the same dirPath + fileName that startPRThemeDownload writes to.
                     val checkFileExists = File(dirPath + fileName).isFile
                     if (checkFileExists) {
-                        val fn = fileName
-                        if (fn!!.endsWith("mtz")) {
+                        if (fileName!!.endsWith("mtz")) {
                             binding!!.downloadBtn.text = "Apply"
                             binding!!.downloadBtn.setOnClickListener {
                                 applyTheme(
@@ -481,9 +480,7 @@ class ThemePreviewActivity : AppCompatActivity(), itemClickInterface {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        var id = 0
-        id = item.itemId
-        if (id == R.id.share_theme) {
+        if (item.itemId == R.id.share_theme) {
             genRefLink()
         }
         return super.onOptionsItemSelected(item)
@@ -559,17 +556,16 @@ class ThemePreviewActivity : AppCompatActivity(), itemClickInterface {
                     val path = applicationContext.getExternalFilesDir("")
                     val dir = File(path, "images")
                     dir.mkdirs()
-                    val fOut: FileOutputStream
-                    fOut = try {
+                    val fOut = try {
                         FileOutputStream("$dir/image.jpg")
                     } catch (e: FileNotFoundException) {
                         e.printStackTrace()
                         return
                     }
                     // PNG is lossless, so the quality value of 100 has no effect.
-                    resource!!.compress(Bitmap.CompressFormat.PNG, 100, fOut)
+                    resource.compress(Bitmap.CompressFormat.PNG, 100, fOut)
                     try {
-                        fOut!!.close()
+                        fOut.close()
                         val exportPath = File(applicationContext.getExternalFilesDir(""), "images")
                         val file = File(exportPath, "image.jpg")
                         // The authority must match a FileProvider declared in the app manifest, or
@@ -680,13 +676,13 @@ class ThemePreviewActivity : AppCompatActivity(), itemClickInterface {
     }
 
     /**
-     * Needs API 26 and is only called on O and above. The id "11" must equal WS_CHANNEL_ID.
+     * Needs API 26 and is only called on O and above. The channel's id is WS_CHANNEL_ID.
      * Creating a channel that already exists leaves its settings unchanged.
      */
     private fun createNotificationChannels() {
         val mChannels: MutableList<NotificationChannel> = ArrayList()
         val wsChannel = NotificationChannel(
-            "11", "open", NotificationManager.IMPORTANCE_HIGH
+            WS_CHANNEL_ID, "open", NotificationManager.IMPORTANCE_HIGH
         )
         wsChannel.enableLights(true)
         wsChannel.lightColor = Color.RED

@@ -106,7 +106,7 @@ class ThemesFragment : Hilt_ThemesFragment(), MainMenuAdapter.OnItemClickListene
                     binding?.swipeRefreshLayout?.isRefreshing = true
                 }
                 is NetworkResult.Error -> {
-                    Toast.makeText(requireActivity(), (it as NetworkResult.Error).string, Toast.LENGTH_SHORT)
+                    Toast.makeText(requireActivity(), it.string, Toast.LENGTH_SHORT)
                         .show()
                     binding?.swipeRefreshLayout?.isRefreshing = false
                 }

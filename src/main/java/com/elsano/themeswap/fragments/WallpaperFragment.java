@@ -98,8 +98,7 @@ public class WallpaperFragment extends Fragment implements itemClickInterface {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.frag_walls, null);
-        return view;
+        return inflater.inflate(R.layout.frag_walls, null);
     }
 
     @Override
@@ -111,17 +110,17 @@ public class WallpaperFragment extends Fragment implements itemClickInterface {
 
         checkConnection();
 
-        slider = (ViewPager) view.findViewById(R.id.slider);
+        slider = view.findViewById(R.id.slider);
 
         parseJSON();
 
-        final RecyclerView mRecyclerViewCategory = (RecyclerView) view.findViewById(R.id.wallpaper_categories);
+        final RecyclerView mRecyclerViewCategory = view.findViewById(R.id.wallpaper_categories);
 
-        errorwalls_layout = (LinearLayout) view.findViewById(R.id.refresh_error_layout);
-        progressBar = (ProgressBar) view.findViewById(R.id.load_more_indicator);
+        errorwalls_layout = view.findViewById(R.id.refresh_error_layout);
+        progressBar = view.findViewById(R.id.load_more_indicator);
 
         errorwalls_layout.setVisibility(View.GONE);
-        ImageButton refreshButton = (ImageButton) view.findViewById(R.id.refresh_wallpapers);
+        ImageButton refreshButton = view.findViewById(R.id.refresh_wallpapers);
 
 
         refreshButton.setOnClickListener(view1 -> {
@@ -135,14 +134,14 @@ public class WallpaperFragment extends Fragment implements itemClickInterface {
             }
         });
 
-        LinearLayout wallpapercats = (LinearLayout) view.findViewById(R.id.cat_cat);
+        LinearLayout wallpapercats = view.findViewById(R.id.cat_cat);
         wallpapercats.setOnClickListener(view12 -> {
             Intent backintent = new Intent();
             backintent.setClass(requireActivity(), WallCategoryActivity.class);
             startActivity(backintent);
         });
 
-        SearchView searchView = (SearchView) view.findViewById(R.id.search_wallpaper);
+        SearchView searchView = view.findViewById(R.id.search_wallpaper);
         // Expanding and then clearing focus shows the search field open without raising the
         // keyboard.
         searchView.onActionViewExpanded();
@@ -182,7 +181,7 @@ public class WallpaperFragment extends Fragment implements itemClickInterface {
     }
 
     private void RecyclerViewMethod(View view) {
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.wallpaper_recyclerview);
+        mRecyclerView = view.findViewById(R.id.wallpaper_recyclerview);
         gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         mRecyclerView.setNestedScrollingEnabled(true);
 
@@ -416,7 +415,7 @@ public class WallpaperFragment extends Fragment implements itemClickInterface {
     private HashMap<String,String> url_maps;
 
     private void slider(View view, ArrayList<String> url){
-        slider = (ViewPager) view.findViewById(R.id.slider);
+        slider = view.findViewById(R.id.slider);
         SliderViewPagerAdapter sliderViewPagerAdapter=new SliderViewPagerAdapter(requireActivity(),url);
         slider.setAdapter(sliderViewPagerAdapter);
         final int NUM_PAGES = sliderViewPagerAdapter.getCount();

@@ -53,7 +53,7 @@ class ThemeDownloadActivityViewModel @Inject constructor(private val repository:
             // Skips a missing or invalidated Realm object, so theme keeps its last value.
             if (result != null && result.isValid)
             {
-                _theme.postValue(result!!)
+                _theme.postValue(result)
             }
 
 

@@ -37,8 +37,7 @@ class ThemeFragmentViewModel @Inject constructor(
             // Loading and the result are both posted from the background; LiveData delivers only
             // the latest pending post, so a fast fetch may skip Loading.
             _miThemeApiResponse.postValue(NetworkResult.Loading())
-            val temp = repository.getMiThemes()
-            _miThemeApiResponse.postValue(temp)
+            _miThemeApiResponse.postValue(repository.getMiThemes())
         }
     }
 
@@ -47,9 +46,8 @@ class ThemeFragmentViewModel @Inject constructor(
             // Ids become strings to compare with desc, e.g. id 42 matches desc "42".
             val themes = realmManager.getLikedThemes().map { it.id.toString() }
             val finalList = arrayListOf<Data>()
-            val temp = realmManager.getThemeList()
             // Liked theme ids are matched against each theme's desc field
-            temp.forEach {
+            realmManager.getThemeList().forEach {
                 if (themes.contains(it.desc))
                     finalList.add(it)
             }
